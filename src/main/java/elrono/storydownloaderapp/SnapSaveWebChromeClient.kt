@@ -1,0 +1,221 @@
+package elrono.storydownloaderapp
+
+import android.content.Intent
+import android.util.Log
+import android.webkit.ConsoleMessage
+import android.webkit.MimeTypeMap
+import android.webkit.WebChromeClient
+import elrono.storydownloaderapp.utils.DownloadFileMain
+import elrono.storydownloaderapp.utils.iUtils
+import org.apache.commons.text.StringEscapeUtils
+
+/**
+ * Reads media URLs out of page console messages. Story links are collected and opened in
+ * StoryPublicActivity, and other links are downloaded directly.
+ */
+class SnapSaveWebChromeClient(
+    private val mainActivity: MainActivity,
+    private val urlWithoutLettersQp: String
+) : WebChromeClient() {
+    override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
+        try {
+            // Debug: Print console message
+            Log.d("chromium-A-WebView-insta", consoleMessage.message())
+
+            // Messages are HTML-unescaped first, so encoded characters such as &amp; in the URLs
+            // become literal before extraction.
+            var newMsg: String = StringEscapeUtils.unescapeHtml4(consoleMessage.message())
+
+
+            // This specific server message is treated as a private or unreachable account, and no
+            // URLs are processed.
+            if (newMsg.contains("Unable to connect to Instagram server")){
+                mainActivity.privateAccountAlert()
+                mainActivity.progressDralogGenaratinglink.dismiss()
+                return false
+            }else {
+                var instagramVideoUrls: List<String> = iUtils.extractUrls(newMsg)
+                var listPhotos = ArrayList<String>()
+                var listvideos = ArrayList<String>()
+
+
+                for (j in 0 until instagramVideoUrls.size) {
+
+                    //Debug
+                    Log.d(
+                        "chromium-A-WebView-insta URLSS=",
+                        instagramVideoUrls.get(j)
+                    )
+
+                    // The file name uses the current millisecond, so two downloads in the same
+                    // millisecond get the same base name.
+                    var finalFileNm = "Instagram_webvv_" + System.currentTimeMillis()
+
+                    var mimeType: String? = null
+                    // A lookup failure leaves mimeType null, which sends story URLs down the
+                    // photo-or-video fallback below.
+                    try {
+                        val extension =
+                            MimeTypeMap.getFileExtensionFromUrl(instagramVideoUrls[j])
+                        mimeType =
+                            MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+                    } catch (e: Exception) {
+                    }
+
+
+                    System.err.println("chromium 5 = " + mimeType)
+
+
+
+                    // Play Store links in the message are skipped entirely.
+                    if (!instagramVideoUrls[j].contains("https://play.google.com")) {
+                        if (urlWithoutLettersQp.contains("stories")) {
+
+                            // This covers a known non-image type. Tokenised URLs without 'photo='
+                            // go to the videos, while 'photo=' URLs become thumbnails.
+                            if (mimeType != null && !mimeType.startsWith("image/")) {
+
+                                    if (!instagramVideoUrls[j].contains("photo=")) {
+
+                                        if (instagramVideoUrls[j].contains("token=")) {
+                                            Log.d(
+                                                "else chromium-A-WebView-insta SuccessIMG=",
+                                                instagramVideoUrls[j]
+                                            )
+
+                                            listvideos.add(
+                                                iUtils.extractUrlAndFilenameFromStoryUrl(
+                                                    instagramVideoUrls[j]
+                                                )
+                                            )
+
+                                        }
+                                    } else {
+                                        Log.d(
+                                            "if chromium-A-WebView-insta SuccessIMG=",
+                                            instagramVideoUrls[j]
+                                        )
+
+                                        if (instagramVideoUrls[j].contains("photo=")) {
+                                            listPhotos.add(
+                                                iUtils.extractThumbFromUrl(
+                                                    instagramVideoUrls[j]
+                                                )
+                                            )
+
+                                        } else if (mimeType != null) {
+
+                                            listPhotos.add(
+                                                instagramVideoUrls[j]
+                                            )
+                                        } else {
+                                            listvideos.add(
+                                                iUtils.extractUrlAndFilenameFromStoryUrl(
+                                                    instagramVideoUrls[j]
+                                                )
+                                            )
+                                        }
+
+                                    }
+
+
+                            } else {
+                                Log.d(
+                                    "if chromium-A-WebView-insta SuccessIMG=",
+                                    instagramVideoUrls[j]
+                                )
+
+                                // This is reached for image or unknown types. 'photo=' URLs give a
+                                // thumbnail, a known type keeps the raw URL as a photo, and an
+                                // unknown type is treated as a video.
+                                if (instagramVideoUrls[j].contains("photo=")) {
+                                    listPhotos.add(
+                                        iUtils.extractThumbFromUrl(
+                                            instagramVideoUrls[j]
+                                        )
+                                    )
+
+                                } else if (mimeType != null) {
+
+                                    listPhotos.add(
+                                        instagramVideoUrls[j]
+                                    )
+                                } else {
+                                    listvideos.add(
+                                        iUtils.extractUrlAndFilenameFromStoryUrl(
+                                            instagramVideoUrls[j]
+                                        )
+                                    )
+                                }
+                            }
+
+
+                        } else {
+
+                            // For non-story links, images are saved as .jpg and tokenised
+                            // non-image URLs as .mp4. Anything else is dropped.
+                            if (mimeType != null && mimeType!!.startsWith("image/")) {
+                                Log.d(
+                                    "if chromium-A-WebView-insta SuccessIMG=",
+                                    instagramVideoUrls[j]
+                                )
+                                DownloadFileMain.startDownloading(
+                                    mainActivity.requireActivity(),
+                                    instagramVideoUrls[j],
+                                    finalFileNm,
+                                    ".jpg"
+                                )
+                            } else if (instagramVideoUrls[j].contains("token=")) {
+                                Log.d(
+                                    "else chromium-A-WebView-insta SuccessIMG=",
+                                    instagramVideoUrls[j]
+                                )
+                                DownloadFileMain.startDownloading(
+                                    mainActivity.requireActivity(),
+                                    instagramVideoUrls[j],
+                                    finalFileNm,
+                                    ".mp4"
+                                )
+
+
+                            }
+
+
+                        }
+
+
+                    }
+                }
+
+
+                // The story activity opens for every console message, even when both lists are
+                // empty.
+                if (urlWithoutLettersQp!!.contains("stories")) {
+
+                    val myIntent =
+                        Intent(mainActivity.requireActivity(), StoryPublicActivity::class.java)
+                    myIntent.putStringArrayListExtra("mylistThumb", listPhotos)
+                    myIntent.putStringArrayListExtra("mylistMedia", listvideos)
+                    mainActivity.startActivity(myIntent)
+                } else {
+                    mainActivity.showSnackBar()
+                }
+
+            }
+        }catch (e:java.lang.Exception){
+            mainActivity.progressDralogGenaratinglink.dismiss()
+            System.err.println("workkkkkkkkk 5 " + e.message);
+            e.printStackTrace()
+            iUtils.ShowToast(
+                mainActivity.requireActivity(),
+                mainActivity.getString(R.string.error_occ)
+            )
+        }
+
+
+        // Returning true marks the message as handled. The early return above returns false
+        // instead.
+        return true
+    }
+
+}
