@@ -196,9 +196,9 @@ public class AdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // catch swallows it and nothing opens.
                         if (itemList.get(getAbsoluteAdapterPosition()).getNode().getChildren() != null) {
                             hasMoreMedia = true;
-                            List<Edge_> items = itemList.get(getAbsoluteAdapterPosition()).getNode().getChildren().getEdges();
+                            List<Edge> items = itemList.get(getAbsoluteAdapterPosition()).getNode().getChildren().getEdges();
 
-                            intent.putParcelableArrayListExtra("mylist", (ArrayList<Edge_>) items);
+                            intent.putParcelableArrayListExtra("mylist", (ArrayList<Edge>) items);
                         } else {
                             hasMoreMedia = false;
                             intent.putExtra("id", itemList.get(getAbsoluteAdapterPosition()).getNode().getId());

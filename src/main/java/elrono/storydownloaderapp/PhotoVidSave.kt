@@ -633,10 +633,10 @@ class PhotoVidSave : Fragment() {
                                                             )
 
                                                     if (userResponse != null) {
-                                                        if (userResponse!!.modelGraphshortcode.shortcode_media.edge_sidecar_to_children != null) {
+                                                        if (userResponse!!.modelGraphshortcode.shortcodeMedia.edge_sidecar_to_children != null) {
                                                             val videovidik =
-                                                                userResponse.modelGraphshortcode.shortcode_media.edge_sidecar_to_children
-                                                            myInstaUsername = userResponse.modelGraphshortcode.shortcode_media.owner.username + "_"
+                                                                userResponse.modelGraphshortcode.shortcodeMedia.edge_sidecar_to_children
+                                                            myInstaUsername = userResponse.modelGraphshortcode.shortcodeMedia.owner.username + "_"
                                                             val videoyoni =
                                                                 videovidik.modelEdNodes
                                                             for (i in videoyoni.indices) {
@@ -673,13 +673,13 @@ class PhotoVidSave : Fragment() {
                                                             }
                                                         } else {
                                                             val videovidik =
-                                                                userResponse.modelGraphshortcode.shortcode_media.isIs_video
+                                                                userResponse.modelGraphshortcode.shortcodeMedia.isIs_video
                                                             myInstaUsername =
-                                                                userResponse.modelGraphshortcode.shortcode_media.owner.username
+                                                                userResponse.modelGraphshortcode.shortcodeMedia.owner.username
                                                                     .toString() + "_"
                                                             if (videovidik) {
                                                                 myVideoUrlIs =
-                                                                    userResponse.modelGraphshortcode.shortcode_media.video_url
+                                                                    userResponse.modelGraphshortcode.shortcodeMedia.video_url
                                                                 DownloadFileMain.startDownloading(
                                                                     requireActivity(),
                                                                     myVideoUrlIs,
@@ -692,7 +692,7 @@ class PhotoVidSave : Fragment() {
                                                                 myVideoUrlIs = ""
                                                             } else {
                                                                 val dispRes =
-                                                                    userResponse.modelGraphshortcode.shortcode_media.display_resources
+                                                                    userResponse.modelGraphshortcode.shortcodeMedia.display_resources
                                                                 myPhotoUrlIs =
                                                                     dispRes.get(dispRes.size - 1).src
                                                                 DownloadFileMain.startDownloading(

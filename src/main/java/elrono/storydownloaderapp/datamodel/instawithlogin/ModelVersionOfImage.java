@@ -29,9 +29,7 @@ public class ModelVersionOfImage implements Parcelable {
         // 0x01 means a list follows; any other byte restores null instead of an empty list.
         if (in.readByte() == 0x01) {
             candidates = new ArrayList<ModelCandi>();
-            // Items are read with Candidate's class loader, not ModelCandi's, while the list holds
-            // ModelCandi.
-            in.readList(candidates, Candidate.class.getClassLoader());
+            in.readList(candidates, ModelCandi.class.getClassLoader());
         } else {
             candidates = null;
         }

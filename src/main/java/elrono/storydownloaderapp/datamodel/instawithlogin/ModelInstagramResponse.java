@@ -1,0 +1,18 @@
+package elrono.storydownloaderapp.datamodel.instawithlogin;
+
+import com.google.gson.annotations.SerializedName;
+
+import elrono.storydownloaderapp.datamodel.Graphql;
+
+/**
+ * Gson model of the web post answer {graphql: {shortcode_media}}.
+ */
+public class ModelInstagramResponse {
+
+    @SerializedName("graphql")
+    private Graphql modelGraphshortcode;
+
+    public Graphql getModelGraphshortcode() {
+        return modelGraphshortcode;
+    }
+}
