@@ -478,7 +478,7 @@ class PhotoVidSave : Fragment() {
 
         val request: Request = if (mycookies != null) {
             Request.Builder()
-                .url("https://www.instagram.com/graphql/query")
+                .url(InstaExtraHelper.WEBURL + "graphql/query")
                 .post(requestBody)
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
                 .addHeader("Cookie", mycookies)
@@ -486,7 +486,7 @@ class PhotoVidSave : Fragment() {
                 .build()
         } else {
             Request.Builder()
-                .url("https://www.instagram.com/graphql/query")
+                .url(InstaExtraHelper.WEBURL + "graphql/query")
                 .post(requestBody)
                 .addHeader("content-type", "application/x-www-form-urlencoded")
                 .build()

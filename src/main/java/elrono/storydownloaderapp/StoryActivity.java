@@ -287,7 +287,7 @@ public class StoryActivity extends AppCompatActivity {
     public void getHighList() {
         // Highlights are requested from the user id, while stories are requested from the reel id.
         // Both send the stored login cookies and a fixed mobile User-Agent.
-        AndroidNetworking.get("https://i.instagram.com/api/v1/highlights/" + mStrUserId +
+        AndroidNetworking.get(InstaExtraHelper.BASEURL + "highlights/" + mStrUserId +
                         "/highlights_tray/")
                 .setPriority(Priority.LOW)
                 .addHeaders("Cookie", InstaExtraHelper.getCookies(StoryActivity.this))

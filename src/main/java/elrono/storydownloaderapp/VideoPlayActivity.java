@@ -521,7 +521,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
     private void getMediaIgtv() {
         progressBar.setVisibility(View.VISIBLE);
-        AndroidNetworking.get("https://i.instagram.com/api/v1/media/" + id + "/info/")
+        AndroidNetworking.get(InstaExtraHelper.BASEURL + "media/" + id + "/info/")
                 .setPriority(Priority.LOW)
                 .addHeaders("Cookie", InstaExtraHelper.getCookies(VideoPlayActivity.this))
                 .addHeaders("User-Agent", "\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"")

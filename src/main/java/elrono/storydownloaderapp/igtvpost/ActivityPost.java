@@ -101,7 +101,7 @@ public class ActivityPost extends AppCompatActivity {
 
         // The variables JSON is appended to the URL as is, so it must serialize to text the server
         // accepts in a query string.
-        String endPoint = "https://www.instagram.com/graphql/query?query_hash=e769aa130647d2354c40ea6a439bfc08&variables=" + jsonObject;
+        String endPoint = InstaExtraHelper.WEBURL + "graphql/query?query_hash=e769aa130647d2354c40ea6a439bfc08&variables=" + jsonObject;
 
         AndroidNetworking.get(endPoint)
                 .setPriority(Priority.LOW)

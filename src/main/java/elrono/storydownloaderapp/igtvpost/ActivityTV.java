@@ -99,7 +99,7 @@ public class ActivityTV extends AppCompatActivity {
         jsonObject.addProperty("first", 10);
         jsonObject.addProperty("after", endCursor);
 
-        String endPoint = "https://www.instagram.com/graphql/query?query_hash=bc78b344a68ed16dd5d7f264681c4c76&variables=" + jsonObject;
+        String endPoint = InstaExtraHelper.WEBURL + "graphql/query?query_hash=bc78b344a68ed16dd5d7f264681c4c76&variables=" + jsonObject;
 
         AndroidNetworking.get(endPoint)
                 .setPriority(Priority.LOW)
