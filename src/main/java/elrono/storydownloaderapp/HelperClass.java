@@ -78,6 +78,10 @@ public class HelperClass {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
+    public static boolean getbooleanDarkMode(Context context, String key) {
+        return prefs(context).getBoolean(key, false);
+    }
+
     public static void setbooleanInApp(Context context, boolean value, String key) {
         prefs(context).edit().putBoolean(key, value).apply();
     }
