@@ -1,0 +1,190 @@
+package elrono.storydownloaderapp;
+
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.List;
+
+import standin.ServiceStandIn;
+
+/** The "home" tab's link download: PhotoVidSave (logged in), MainActivity (logged out), and How to use. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkDownloadTest {
+    private ServiceStandIn service;
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        service = TestService.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Shows the tab as HomeActivity does: the fragment with the shared text as "message". */
+    private <T extends Fragment> T open(T fragment, String message) {
+        Bundle bundle = new Bundle();
+        bundle.putString("message", message);
+        fragment.setArguments(bundle);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ShadowDownloadManager downloads() {
+        return shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
+    private String snackbarText() {
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void loggedInPostLinkQueuesEachMediaOfTheSidecar() throws Exception {
+        TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
+        open(new PhotoVidSave(), "https://www.instagram.com/p/BSide003/?igsh=x");
+        click(R.id.btnDownload);
+        TestService.waitFor(() -> downloads().getRequestCount() == 2);
+        assertEquals(service.baseUrl() + "m/p3004.jpg", shadowOf(downloads().getRequest(0)).getUri().toString());
+        assertTrue(shadowOf(downloads().getRequest(0)).getDestination().getPath().endsWith("/Download/Story Downloader/bob_travelsp3004.png"));
+        assertEquals(service.baseUrl() + "m/p3005.mp4", shadowOf(downloads().getRequest(1)).getUri().toString());
+    }
+
+    @Test
+    public void loggedInStoryLinkOpensSearch() throws Exception {
+        TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
+        open(new PhotoVidSave(), "https://www.instagram.com/stories/bob_travels/2002/");
+        click(R.id.btnDownload);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://www.instagram.com/stories/bob_travels/2002/", next.getStringExtra("link"));
+    }
+
+    @Test
+    public void loggedInEmptyOrInvalidLinkIsRefused() throws Exception {
+        TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
+        open(new PhotoVidSave(), "");
+        EditText link = activity.findViewById(R.id.edMainLink);
+        click(R.id.btnDownload);
+        assertEquals("Please enter the link", link.getError().toString());
+        link.setText("https://example.com/p/BPhoto001/");
+        click(R.id.btnDownload);
+        assertEquals("This link is not valid for download", link.getError().toString());
+        assertEquals(0, downloads().getRequestCount());
+    }
+
+    @Test
+    public void howToUseShowsItsPages() throws Exception {
+        TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
+        open(new PhotoVidSave(), "");
+        click(R.id.txt_how_to_use);
+        HowToUse howToUse = Robolectric.buildActivity(HowToUse.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager2) howToUse.findViewById(R.id.viewPager2)).getAdapter().getItemCount());
+        TabLayout tabs = howToUse.findViewById(R.id.tabsgallery);
+        assertEquals("Reels and photos", tabs.getTabAt(0).getText().toString());
+        assertEquals("Story", tabs.getTabAt(1).getText().toString());
+    }
+
+    /** The web downloader's page finishes, then its links are found: the tokenised ones are downloaded. */
+    @Test
+    public void loggedOutPostLinkPreviewsAndDownloadsTheFoundLinks() throws Exception {
+        // The stand-in serves the post page; the link names the service as shared links do.
+        MainActivity home = open(new MainActivity(), service.baseUrl() + "p/BPhoto001/?utm_source=instagram");
+        shadowOf(home.getWebViewInsta()).performSuccessfulPageLoadClientCallbacks();
+        click(R.id.btnDownload);
+        TestService.waitFor(() -> activity.findViewById(R.id.cardCaption).getVisibility() == View.VISIBLE);
+        assertEquals("Sunset at the pier", ((TextView) activity.findViewById(R.id.txtCaption)).getText().toString());
+
+        String link = service.baseUrl() + "m/p3001.jpg?token=t1";
+        pageFinds(home.getWebViewInsta(), "\"" + link + "@_@https://example.com/help\"");
+        assertEquals(1, downloads().getRequestCount());
+        assertEquals(link, shadowOf(downloads().getRequest(0)).getUri().toString());
+        assertTrue(shadowOf(downloads().getRequest(0)).getDestination().getPath().contains("/Download/Story Downloader/_instagram_"));
+    }
+
+    /** A story link's media, as the page logs them, open the public story grid. */
+    @Test
+    public void loggedOutStoryLinkOpensThePublicStory() throws Exception {
+        MainActivity home = open(new MainActivity(), "https://www.instagram.com/stories/bob_travels/2003/");
+        click(R.id.btnDownload);
+        String thumb = service.baseUrl() + "m/st2003.jpg", video = service.baseUrl() + "m/st2003.mp4?token=t2";
+        shadowOf(home.getWebViewInsta()).getWebChromeClient().onConsoleMessage(new ConsoleMessage(
+                "<a href=\"" + service.baseUrl() + "dl?token=t1&amp;photo=" + thumb + "\"></a> <a href=\"" + video + "\"></a>",
+                "", 0, ConsoleMessage.MessageLevel.LOG));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StoryPublicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of(thumb), next.getStringArrayListExtra("mylistThumb"));
+        assertEquals(List.of(video), next.getStringArrayListExtra("mylistMedia"));
+    }
+
+    /** No media links: the page is loaded again, then the user may try again, then is offered the login. */
+    @Test
+    public void loggedOutNoLinksAsksToTryAgainThenToLogIn() throws Exception {
+        MainActivity home = open(new MainActivity(), "https://www.instagram.com/stories/bob_travels/2003/");
+        shadowOf(home.getWebViewInsta()).performSuccessfulPageLoadClientCallbacks();
+        click(R.id.btnDownload);
+        pageFinds(home.getWebViewInsta(), "\"\"");
+        pageFinds(home.getWebViewInsta(), "\"\"");
+        assertEquals(activity.getString(R.string.click_here_to_try_again), snackbarText());
+        click(com.google.android.material.R.id.snackbar_action);
+        pageFinds(home.getWebViewInsta(), "\"\"");
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginFb.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutWithoutInternetSaysSo() throws Exception {
+        open(new MainActivity(), "https://www.instagram.com/p/BPhoto001/");
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(R.id.btnDownload);
+        assertEquals(activity.getString(R.string.internet_is_not_working), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page has finished loading (its script answers), and its next poll finds these links. */
+    private static void pageFinds(WebView webView, String links) {
+        ShadowWebView page = shadowOf(webView);
+        page.getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page.getLastEvaluatedJavascriptCallback().onReceiveValue(links);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
