@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -98,7 +99,7 @@ public class LinkDownloadTest {
     }
 
     @Test
-    public void loggedInEmptyOrInvalidLinkIsRefused() throws Exception {
+    public void loggedInEmptyOrInvalidLinkOrNoInternetIsRefused() throws Exception {
         TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
         open(new PhotoVidSave(), "");
         EditText link = activity.findViewById(R.id.edMainLink);
@@ -107,6 +108,10 @@ public class LinkDownloadTest {
         link.setText("https://example.com/p/BPhoto001/");
         click(R.id.btnDownload);
         assertEquals("This link is not valid for download", link.getError().toString());
+        link.setText("https://www.instagram.com/p/BPhoto001/");
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(R.id.btnDownload);
+        assertEquals(activity.getString(R.string.internet_is_not_working), ShadowToast.getTextOfLatestToast());
         assertEquals(0, downloads().getRequestCount());
     }
 
@@ -176,7 +181,7 @@ public class LinkDownloadTest {
         open(new MainActivity(), "https://www.instagram.com/p/BPhoto001/");
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         click(R.id.btnDownload);
-        assertEquals(activity.getString(R.string.internet_is_not_working), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.internet_is_not_working), ShadowToast.getTextOfLatestToast());
     }
 
     /** The page has finished loading (its script answers), and its next poll finds these links. */
