@@ -24,6 +24,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import elrono.storydownloaderapp.datamodel.InstagramPostDataNew;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +83,8 @@ public class LinkDownloadTest {
     public void loggedInPostLinkQueuesEachMediaOfTheSidecar() throws Exception {
         TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
         open(new PhotoVidSave(), "https://www.instagram.com/p/BSide003/?igsh=x");
+        // Loading Jackson's Kotlin module takes seconds the first time under Robolectric: not the wait under test.
+        InstagramPostDataNew.Companion.fromJson("{}");
         click(R.id.btnDownload);
         TestService.waitFor(() -> downloads().getRequestCount() == 2);
         assertEquals(service.baseUrl() + "m/p3004.jpg", shadowOf(downloads().getRequest(0)).getUri().toString());
