@@ -133,8 +133,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void dml(String query) {
         String myPath = DB_PATH + DB_NAME;
         // Reuses whatever connection another method last left in db, opening one only if none
-        // exists. SQL errors are logged, not thrown.
-        if (db == null) {
+        // is open (close() may have closed it). SQL errors are logged, not thrown.
+        if (db == null || !db.isOpen()) {
             db = SQLiteDatabase.openDatabase(myPath, null,
                     SQLiteDatabase.OPEN_READWRITE);
         }

@@ -670,10 +670,11 @@ public class FrgamentUserList extends Fragment {
                                 //get fetched user id
                                 String user_id = cursor.getString(cursor.getColumnIndex("uid"));
                                 if (tempStoryList.contains(user_id)) {
-                                    // A stored favourite that is still in the tray is marked, and
-                                    // its name, username and picture are refreshed from the live
-                                    // data.
+                                    // A stored favourite that is still in the tray is marked with
+                                    // its row id (for the heart's delete), and its name, username
+                                    // and picture are refreshed from the live data.
                                     mUserList.get(tempStoryList.indexOf(user_id)).setFav(true);
+                                    mUserList.get(tempStoryList.indexOf(user_id)).setDbID(cursor.getLong(cursor.getColumnIndex("id")));
                                     ContentValues cv = new ContentValues();
                                     cv.put("name", mUserList.get(tempStoryList.indexOf(user_id)).getUser().getFullName());
                                     cv.put("username", mUserList.get(tempStoryList.indexOf(user_id)).getUser().getUsername());

@@ -638,6 +638,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // FavrouteActivity's removed favourites lose their hearts in the story tray.
+        if (requestCode == 100 && data != null)
+            for (Fragment fragment : getSupportFragmentManager().getFragments())
+                if (fragment instanceof FrgamentUserList)
+                    ((FrgamentUserList) fragment).updateBookmarkList(data.getStringArrayListExtra("removed"));
+    }
+
+    @Override
     public void onBackPressed() {
         if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);

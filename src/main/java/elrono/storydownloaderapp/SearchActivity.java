@@ -228,7 +228,7 @@ public class SearchActivity extends AppCompatActivity {
             }
             searchView = (SearchView) mSearchViewItem.getActionView();
             searchView.setQueryHint("Username/Profile Link");
-            int searchSrcTextId = androidx.transition.R.id.search_src_text;
+            int searchSrcTextId = androidx.appcompat.R.id.search_src_text;
             final TextView et = (TextView) searchView.findViewById(searchSrcTextId);
             et.setTypeface(Typeface.DEFAULT);
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
