@@ -26,6 +26,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -403,7 +404,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                     + getString(R.string.app_name) + "/" + strTitle + id + ".mp4");
 
             if (file.exists()) {
-                Uri uri = Uri.fromFile(file);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("video/*");
@@ -427,7 +428,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                     + getString(R.string.app_name) + "/" + strTitle + id + ".mp4");
 
             if (file.exists()) {
-                Uri uri = Uri.fromFile(file);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 if (uri != null) {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
