@@ -325,6 +325,7 @@ class AdapterFeed(
         i.putExtra("username", mData?.userName)
         i.putExtra("title", mData?.userName)
         i.putExtra("userid", mData?.userId)
+        i.putExtra("reelId", mData?.userId)
         i.putExtra("isHighlight", false)
 
         context?.startActivity(i)

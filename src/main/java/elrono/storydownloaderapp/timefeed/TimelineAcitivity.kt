@@ -184,10 +184,10 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
     fun loadNextPage(){
         GlobalScope.launch {
 
-            // Uses the cursor left by the previous page, then overwrites it, so two loads started
-            // before either returns both ask for the same page.
+            // Uses the cursor left by the previous page, then overwrites it unless the page failed,
+            // so two loads started before either returns both ask for the same page.
             val timeLineObj=instaUtils?.getUserFeed(cursor)
-            cursor=timeLineObj?.endCursor
+            cursor=timeLineObj?.endCursor ?: cursor
             hasNextPage=timeLineObj?.hasNextPage
             withContext(Dispatchers.Main){
                 showNextPage(this@TimelineAcitivity,timeLineObj)
