@@ -1,0 +1,41 @@
+package elrono.storydownloaderapp.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
+
+import elrono.storydownloaderapp.HelperClass;
+import elrono.storydownloaderapp.HomeActivity;
+import elrono.storydownloaderapp.R;
+import elrono.storydownloaderapp.TestService;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanguageTest {
+    @Test
+    public void chosenLanguageIsStoredAndApplied() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class,
+                new Intent(app, LanguageActivity.class).putExtra("isFromHome", true)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView_lang);
+        TestService.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+
+        assertEquals("es", HelperClass.getStringPref(app, "lang"));
+        assertEquals("es", Locale.getDefault().getLanguage());
+        assertEquals("es", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
