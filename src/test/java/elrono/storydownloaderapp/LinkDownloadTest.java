@@ -10,7 +10,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.ConsoleMessage;
@@ -18,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -46,7 +44,7 @@ import standin.ServiceStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class LinkDownloadTest {
     private ServiceStandIn service;
-    private AppCompatActivity activity;
+    private HomeActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -54,15 +52,18 @@ public class LinkDownloadTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Shows the tab as HomeActivity does: the fragment with the shared text as "message". */
-    private <T extends Fragment> T open(T fragment, String message) {
-        Bundle bundle = new Bundle();
-        bundle.putString("message", message);
-        fragment.setArguments(bundle);
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Shares the link to the app: HomeActivity's "home" tab (PhotoVidSave logged in, else MainActivity) gets it as "message". */
+    private <T extends Fragment> T open(Class<T> tab, String message) {
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).setAction(Intent.ACTION_SEND)
+                .setType("text/plain").putExtra(Intent.EXTRA_TEXT, message);
+        activity = Robolectric.buildActivity(HomeActivity.class, share).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return tab.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName() + " tab");
     }
 
     private void click(int id) {
@@ -82,7 +83,7 @@ public class LinkDownloadTest {
     @Test
     public void loggedInPostLinkQueuesEachMediaOfTheSidecar() throws Exception {
         TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
-        open(new PhotoVidSave(), "https://www.instagram.com/p/BSide003/?igsh=x");
+        open(PhotoVidSave.class, "https://www.instagram.com/p/BSide003/?igsh=x");
         // Loading Jackson's Kotlin module takes seconds the first time under Robolectric: not the wait under test.
         InstagramPostDataNew.Companion.fromJson("{}");
         click(R.id.btnDownload);
@@ -95,7 +96,7 @@ public class LinkDownloadTest {
     @Test
     public void loggedInStoryLinkOpensSearch() throws Exception {
         TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
-        open(new PhotoVidSave(), "https://www.instagram.com/stories/bob_travels/2002/");
+        open(PhotoVidSave.class, "https://www.instagram.com/stories/bob_travels/2002/");
         click(R.id.btnDownload);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
@@ -105,7 +106,7 @@ public class LinkDownloadTest {
     @Test
     public void loggedInEmptyOrInvalidLinkOrNoInternetIsRefused() throws Exception {
         TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
-        open(new PhotoVidSave(), "");
+        open(PhotoVidSave.class, "");
         EditText link = activity.findViewById(R.id.edMainLink);
         click(R.id.btnDownload);
         assertEquals("Please enter the link", link.getError().toString());
@@ -122,7 +123,7 @@ public class LinkDownloadTest {
     @Test
     public void howToUseShowsItsPages() throws Exception {
         TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
-        open(new PhotoVidSave(), "");
+        open(PhotoVidSave.class, "");
         click(R.id.txt_how_to_use);
         HowToUse howToUse = Robolectric.buildActivity(HowToUse.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,7 +137,7 @@ public class LinkDownloadTest {
     @Test
     public void loggedOutPostLinkPreviewsAndDownloadsTheFoundLinks() throws Exception {
         // The stand-in serves the post page; the link names the service as shared links do.
-        MainActivity home = open(new MainActivity(), service.baseUrl() + "p/BPhoto001/?utm_source=instagram");
+        MainActivity home = open(MainActivity.class, service.baseUrl() + "p/BPhoto001/?utm_source=instagram");
         shadowOf(home.getWebViewInsta()).performSuccessfulPageLoadClientCallbacks();
         click(R.id.btnDownload);
         TestService.waitFor(() -> activity.findViewById(R.id.cardCaption).getVisibility() == View.VISIBLE);
@@ -152,7 +153,7 @@ public class LinkDownloadTest {
     /** A story link's media, as the page logs them, open the public story grid. */
     @Test
     public void loggedOutStoryLinkOpensThePublicStory() throws Exception {
-        MainActivity home = open(new MainActivity(), "https://www.instagram.com/stories/bob_travels/2003/");
+        MainActivity home = open(MainActivity.class, "https://www.instagram.com/stories/bob_travels/2003/");
         click(R.id.btnDownload);
         String thumb = service.baseUrl() + "m/st2003.jpg", video = service.baseUrl() + "m/st2003.mp4?token=t2";
         shadowOf(home.getWebViewInsta()).getWebChromeClient().onConsoleMessage(new ConsoleMessage(
@@ -167,7 +168,7 @@ public class LinkDownloadTest {
     /** No media links: the page is loaded again, then the user may try again, then is offered the login. */
     @Test
     public void loggedOutNoLinksAsksToTryAgainThenToLogIn() throws Exception {
-        MainActivity home = open(new MainActivity(), "https://www.instagram.com/stories/bob_travels/2003/");
+        MainActivity home = open(MainActivity.class, "https://www.instagram.com/stories/bob_travels/2003/");
         shadowOf(home.getWebViewInsta()).performSuccessfulPageLoadClientCallbacks();
         click(R.id.btnDownload);
         pageFinds(home.getWebViewInsta(), "\"\"");
@@ -182,7 +183,7 @@ public class LinkDownloadTest {
 
     @Test
     public void loggedOutWithoutInternetSaysSo() throws Exception {
-        open(new MainActivity(), "https://www.instagram.com/p/BPhoto001/");
+        open(MainActivity.class, "https://www.instagram.com/p/BPhoto001/");
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         click(R.id.btnDownload);
         assertEquals(activity.getString(R.string.internet_is_not_working), ShadowToast.getTextOfLatestToast());
