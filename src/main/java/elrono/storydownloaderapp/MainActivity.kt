@@ -135,7 +135,7 @@ class MainActivity : Fragment() {
             .setMessage(R.string.after_logging_in)
             .setPositiveButton(R.string.login) { dialog, _ ->
                 dialog.dismiss()
-                startActivity(Intent(requireActivity(), LoginFb::class.java).putExtra("type", "mainactivity"))
+                startActivity(Intent(requireActivity(), LoginFb::class.java).putExtra("type", "instagram"))
             }
             .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
             .show()

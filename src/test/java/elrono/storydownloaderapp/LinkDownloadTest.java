@@ -178,7 +178,9 @@ public class LinkDownloadTest {
         pageFinds(home.getWebViewInsta(), "\"\"");
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LoginFb.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginFb.class.getName(), login.getComponent().getClassName());
+        assertEquals("instagram", login.getStringExtra("type"));
     }
 
     @Test
