@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -29,10 +29,14 @@ import elrono.storydownloaderapp.TestService;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final File dir = new File(Environment.getExternalStorageDirectory(), "Download/" + app.getString(R.string.app_name));
+    /** The storage root the other tests use too (FileProvider keeps the first root it sees). */
+    private final File root = new File("target/test-storage").getAbsoluteFile(), dir = new File(root, "Download/" + app.getString(R.string.app_name));
 
     @Before
-    public void grantStorage() {
+    public void emptyStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        dir.mkdirs();
+        for (File f : dir.listFiles()) f.delete();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -42,7 +46,6 @@ public class DownloadsTest {
 
     @Test
     public void listsSavedFilesNewestFirstAndOpensOne() throws Exception {
-        dir.mkdirs();
         String[] names = {"old.jpg", "new.mp4", "mid.png", "notes.txt"};
         for (int i = 0; i < names.length; i++) {
             File f = new File(dir, names[i]);
