@@ -2,10 +2,14 @@ package elrono.storydownloaderapp.timefeed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,6 +59,14 @@ public class TimelineTest {
     @Test
     public void pagesPosterStoriesAndRefresh() throws Exception {
         assertEquals("carol.cooks", ((TextView) row(0).findViewById(R.id.tv_item_feed_username)).getText().toString());
+        row(0).findViewById(R.id.txtCopy).performClick();
+        assertEquals("Soup", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+        row(0).findViewById(R.id.img_download).performClick();
+        try (Cursor c = ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query())) {
+            c.moveToFirst();
+            assertTrue(c.getString(c.getColumnIndex("uri")).endsWith("/m/p3006.jpg"));
+            assertTrue(c.getString(c.getColumnIndex("local_uri")).endsWith("/Download/Story Downloader/carol.cooks3006.jpg"));
+        }
         row(0).findViewById(R.id.lin_item_feed_user).performClick();
         Intent story = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoryActivity.class.getName(), story.getComponent().getClassName());
