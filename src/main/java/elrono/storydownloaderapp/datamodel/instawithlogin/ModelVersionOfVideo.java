@@ -1,38 +1,14 @@
 package elrono.storydownloaderapp.datamodel.instawithlogin;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable video version; Java callers read getUrl, Kotlin callers geturl.
+ * Parcelable video version: the same {url} node as an image candidate.
  */
-public class ModelVersionOfVideo implements Parcelable {
-
-    @SerializedName("url")
-    private String url;
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String geturl() {
-        return url;
-    }
+public class ModelVersionOfVideo extends ModelCandi {
 
     protected ModelVersionOfVideo(Parcel in) {
-        url = in.readString();
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(url);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
     }
 
     public static final Creator<ModelVersionOfVideo> CREATOR = new Creator<ModelVersionOfVideo>() {
