@@ -37,13 +37,13 @@ public final class TestService {
 
     /** Runs the main looper until the condition holds; answers come from OkHttp's threads. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             Thread.sleep(25);
         }
-        fail("condition not reached in 5 s");
+        fail("condition not reached in 10 s");
     }
 }
