@@ -106,10 +106,6 @@ public class ServiceStandIn {
         return base + "api/v1/";
     }
 
-    public void stop() throws IOException {
-        server.close();
-    }
-
     private void serve(Socket s) {
         try (s) {
             InputStream in = new BufferedInputStream(s.getInputStream());
