@@ -75,7 +75,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
                     user.setDbID(dataBaseHelper.insertData(contentValues));
                     user.setFav(true);
                 } else {
-                    dataBaseHelper.dml("delete from fav where id = '" + user.getDbID() + "'");
+                    dataBaseHelper.getWritableDatabase().delete("fav", "id = ?", new String[]{String.valueOf(user.getDbID())});
                     user.setFav(false);
                 }
                 notifyItemChanged(holder.getAbsoluteAdapterPosition());
