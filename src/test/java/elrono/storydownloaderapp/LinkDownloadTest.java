@@ -3,6 +3,7 @@ package elrono.storydownloaderapp;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import java.util.List;
 
 import standin.ServiceStandIn;
@@ -148,6 +152,16 @@ public class LinkDownloadTest {
         assertEquals(1, downloads().getRequestCount());
         assertEquals(link, shadowOf(downloads().getRequest(0)).getUri().toString());
         assertTrue(shadowOf(downloads().getRequest(0)).getDestination().getPath().contains("/Download/Story Downloader/_instagram_"));
+    }
+
+    /** A page that cannot be fetched: no preview (loadMetaTags answers false), the web downloader still gets the link. */
+    @Test
+    public void loggedOutLinkWhosePageCannotBeFetchedGoesOnToTheDownloader() throws Exception {
+        MainActivity home = open(MainActivity.class, service.baseUrl() + "p/BGone404/?utm_source=instagram");
+        click(R.id.btnDownload);
+        assertEquals(false, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> LoadMetaTagsKt.loadMetaTags(home, done)));
+        assertTrue(shadowOf(home.getWebViewInsta()).getWebViewClient() instanceof LoginSnapIntaWebClient);
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.cardCaption).getVisibility());
     }
 
     /** A story link's media, as the page logs them, open the public story grid. */

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
 
 import standin.ServiceStandIn;
@@ -17,7 +21,10 @@ public final class TestService {
     private TestService() {
     }
 
+    /** Also Android's start-up step that Robolectric skips: the manifest's FirebaseInitProvider initialises FirebaseApp. */
     public static ServiceStandIn start() throws Exception {
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         if (server == null) {
             server = new ServiceStandIn();
             server.start();
