@@ -35,8 +35,9 @@ class LoginSnapIntaWebRunnable(
             ) { given0 ->
                 Log.e("workkkk1", "binding!!.progressBar reciveing data " + given0);
                 // The script joins every anchor href with '@_@' and drops the final
-                // three-character separator, so splitting here restores the list of hrefs.
-                var allLinks = given0.split("@_@")
+                // three-character separator; the value comes back as a JSON string literal, so
+                // its quotes come off before splitting restores the list of hrefs.
+                var allLinks = given0.removeSurrounding("\"").split("@_@")
                 // When no link carries a token, isFirstError and isLoginAlert decide what happens.
                 // The first failure shows a retry snackbar, the next shows the private-account
                 // alert, and otherwise the login page is reloaded.

@@ -67,9 +67,11 @@ public class SearchActivity extends AppCompatActivity {
             if (!username_search.equals("") && username_search.contains("instagram.com")) {
                 isLinkStory = true;
                 // The "stories/" marker is 8 characters, so the username starts right after it and
-                // runs up to the last '/'. A story link is expected to end with '/' after the
-                // username; without the marker, lastIndexOf returns -1 and the start becomes 7.
-                username_search = username_search.substring(username_search.lastIndexOf("stories/") + 8, username_search.lastIndexOf("/"));
+                // runs up to the next '/' (a story id and a query may follow). A story link is
+                // expected to have '/' after the username; without the marker, lastIndexOf
+                // returns -1 and the start becomes 7.
+                int start = username_search.lastIndexOf("stories/") + 8;
+                username_search = username_search.substring(start, username_search.indexOf("/", start));
                 getUserInfo();
             }
         }

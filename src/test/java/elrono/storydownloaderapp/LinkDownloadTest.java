@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -100,11 +101,14 @@ public class LinkDownloadTest {
     @Test
     public void loggedInStoryLinkOpensSearch() throws Exception {
         TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
-        open(PhotoVidSave.class, "https://www.instagram.com/stories/bob_travels/2002/");
+        String link = "https://www.instagram.com/stories/bob_travels/2002/?utm_source=ig_story_item_share";
+        open(PhotoVidSave.class, link);
         click(R.id.btnDownload);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://www.instagram.com/stories/bob_travels/2002/", next.getStringExtra("link"));
+        assertEquals(link, next.getStringExtra("link"));
+        RecyclerView users = Robolectric.buildActivity(SearchActivity.class, next).setup().get().findViewById(R.id.recycler_view_user_list);
+        FlowTestBase.settle(() -> FlowTestBase.rows(users).equals(List.of("bob_travels")));
     }
 
     @Test
@@ -164,10 +168,11 @@ public class LinkDownloadTest {
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.cardCaption).getVisibility());
     }
 
-    /** A story link's media, as the page logs them, open the public story grid. */
+    /** A story link's media, as the page logs them or its poll finds them, open the public story grid; its viewer saves them. */
     @Test
     public void loggedOutStoryLinkOpensThePublicStory() throws Exception {
         MainActivity home = open(MainActivity.class, "https://www.instagram.com/stories/bob_travels/2003/");
+        shadowOf(home.getWebViewInsta()).performSuccessfulPageLoadClientCallbacks();
         click(R.id.btnDownload);
         String thumb = service.baseUrl() + "m/st2003.jpg", video = service.baseUrl() + "m/st2003.mp4?token=t2";
         shadowOf(home.getWebViewInsta()).getWebChromeClient().onConsoleMessage(new ConsoleMessage(
@@ -177,6 +182,19 @@ public class LinkDownloadTest {
         assertEquals(StoryPublicActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(List.of(thumb), next.getStringArrayListExtra("mylistThumb"));
         assertEquals(List.of(video), next.getStringArrayListExtra("mylistMedia"));
+
+        // The page's next poll finds the tokenised links: the grid gets them all, and Save on the first queues it.
+        String photo = thumb + "?token=t1";
+        pageFinds(home.getWebViewInsta(), "\"" + photo + "@_@" + video + "\"");
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(List.of(photo, video), next.getStringArrayListExtra("mylistMedia"));
+        StoryPublicActivity grid = Robolectric.buildActivity(StoryPublicActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) grid.findViewById(R.id.gridview)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_story).performClick();
+        FullImageActivity viewer = Robolectric.buildActivity(FullImageActivity.class, shadowOf(grid).getNextStartedActivity()).setup().get();
+        viewer.findViewById(R.id.txt_download).performClick();
+        TestService.waitFor(() -> downloads().getRequestCount() == 1);
+        assertEquals(photo, shadowOf(downloads().getRequest(0)).getUri().toString());
     }
 
     /** No media links: the page is loaded again, then the user may try again, then is offered the login. */
