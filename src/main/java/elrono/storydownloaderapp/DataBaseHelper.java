@@ -57,12 +57,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     /**
      * If the file is missing, creates it through the helper and then overwrites it with the
-     * bundled asset copy.
+     * bundled asset copy; the helper's connection is closed first, so that it writes nothing
+     * of the replaced file over the copy.
      */
     public void createDataBase() throws Exception {
         boolean dbExist = checkDataBase();
         if (!dbExist) {
             this.getReadableDatabase();
+            this.close();
             copyDataBase();
         }
     }

@@ -69,6 +69,11 @@ class MainActivity : Fragment() {
         progressDralogGenaratinglink.setMessage(getString(R.string.genarating_download_link))
         progressDralogGenaratinglink.setCanceledOnTouchOutside(false)
         val txtCaption = view.findViewById<TextView>(R.id.txtCaption)
+        if (!HelperClass.checkPurchaseOrSub(requireActivity())) {
+            HelperClass.loadAdmobNativeAd(requireActivity(), view.findViewById(R.id.admob_native_home), view.findViewById(R.id.includeView), false)
+        } else {
+            view.findViewById<View>(R.id.card_native_home).visibility = View.GONE
+        }
 
         view.findViewById<View>(R.id.btnPaste).setOnClickListener {
             val clip = (requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip

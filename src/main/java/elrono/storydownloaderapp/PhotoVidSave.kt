@@ -117,6 +117,7 @@ class PhotoVidSave : Fragment() {
     override fun onViewCreated( view: View,  savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init(view)
+        loadAd(view)
         setClickEvent()
         setupMenu()
     }

@@ -24,6 +24,10 @@ public class SplashActivity extends AppCompatActivity {
             LanguageActivity.setLocale(this, lang);
         }
         setContentView(ActivitySplashBinding.inflate(getLayoutInflater()).getRoot());
+        // The first interstitial request; each screen reloads it after showing one.
+        if (!HelperClass.checkPurchaseOrSub(this)) {
+            HelperClass.loadAdBig(this);
+        }
         startActivity(new Intent(this, HomeActivity.class));
         finish();
     }

@@ -54,10 +54,8 @@ public class AppStart {
         HomeActivity home = launch();
         assertTrue(firstTab(home) instanceof MainActivity);
         View root = home.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
         System.out.println("Showing: " + home.getClass().getName());
-        System.out.println("Texts on screen: " + texts);
+        System.out.println("Texts on screen: " + textsOn(root));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/screen.png");
@@ -65,6 +63,13 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen: " + png.getAbsolutePath());
+    }
+
+    /** The texts of the visible text views under root. */
+    static List<String> textsOn(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -41,6 +41,7 @@ public class HomeActivityTest {
         TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
         HomeActivity home = AppStart.launch();
         assertTrue(AppStart.firstTab(home) instanceof PhotoVidSave);
+        assertFalse(AppStart.textsOn(AppStart.firstTab(home).requireView()).contains("Ad"));
         assertEquals(TimelineAcitivity.class.getName(), open(home, R.id.timeline));
         assertEquals(FavrouteActivity.class.getName(), open(home, R.id.favourite));
         assertEquals(SearchActivity.class.getName(), open(home, R.id.action_dp_download));
@@ -56,6 +57,7 @@ public class HomeActivityTest {
     public void loggedOutStartShowsTheWebLinkDownloaderAndHidesTheLoggedInItems() throws Exception {
         HomeActivity home = AppStart.launch();
         assertTrue(AppStart.firstTab(home) instanceof MainActivity);
+        assertFalse(AppStart.textsOn(AppStart.firstTab(home).requireView()).contains("Ad"));
         NavigationView nav = home.findViewById(R.id.nav_view);
         assertFalse(nav.getMenu().findItem(R.id.timeline).isVisible());
         assertFalse(nav.getMenu().findItem(R.id.action_dp_download).isVisible());
