@@ -25,8 +25,8 @@ import elrono.storydownloaderapp.databinding.ItemLanguageBinding;
 
 /** Lists the app's languages; Submit stores the one chosen (pref "lang"), applies it and reopens Home. */
 public class LanguageActivity extends AppCompatActivity {
-    private static final String[][] LANGUAGES = {{"English", "en"}, {"Español", "es"}, {"Français", "fr"}, {"Deutsch", "de"},
-            {"Português", "pt"}, {"Bahasa Indonesia", "in"}, {"Türkçe", "tr"}, {"हिन्दी", "hi"}, {"Русский", "ru"}, {"العربية", "ar"}};
+    /** The languages that src/main/res translates (values-es, values-fr, values-de). */
+    private static final String[][] LANGUAGES = {{"English", "en"}, {"Español", "es"}, {"Français", "fr"}, {"Deutsch", "de"}};
     private int selected = 0;
 
     @Override

@@ -16,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
+import com.google.android.material.tabs.TabLayout;
+
+import elrono.storydownloaderapp.AppStart;
 import elrono.storydownloaderapp.HelperClass;
 import elrono.storydownloaderapp.HomeActivity;
 import elrono.storydownloaderapp.R;
@@ -37,5 +40,10 @@ public class LanguageTest {
         assertEquals("es", Locale.getDefault().getLanguage());
         assertEquals("es", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The next start begins in the device's language; Splash applies the stored one, and Home shows it.
+        LanguageActivity.setLocale(app, "en");
+        TabLayout tabs = AppStart.launch().findViewById(R.id.tabs);
+        assertEquals("Inicio", tabs.getTabAt(0).getText().toString());
     }
 }
