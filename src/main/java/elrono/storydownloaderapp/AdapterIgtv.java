@@ -113,15 +113,14 @@ public class AdapterIgtv extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Null or empty pages are ignored. With 10 rows and 5 added, the notified range starts at 9
-     * and covers 5 rows, so it includes the old last row, which is usually the loading
-     * placeholder.
+     * Null or empty pages are ignored. With 10 rows and 5 added, rows 10 to 14 are reported as
+     * inserted.
      */
     public void add(List<Edge> list) {
         if (list != null && !list.isEmpty()) {
             int startPos = getDataList().size();
             getDataList().addAll(list);
-            notifyItemRangeChanged(startPos - 1, list.size());
+            notifyItemRangeInserted(startPos, list.size());
         }
     }
 

@@ -129,11 +129,10 @@ public class AdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void add(List<Edge> list) {
         if (list != null && !list.isEmpty()) {
-            // With 10 rows and 5 added, the change notice covers rows 9 to 13, so the old last
-            // row, usually the loading placeholder, is rebound.
+            // With 10 rows and 5 added, rows 10 to 14 are reported as inserted.
             int startPos = getDataList().size();
             getDataList().addAll(list);
-            notifyItemRangeChanged(startPos - 1, list.size());
+            notifyItemRangeInserted(startPos, list.size());
         }
     }
 

@@ -93,10 +93,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor _cursor = null;
         String Mypath = DB_PATH + DB_NAME;
         try {
-            // Opens a new connection on every call and replaces the shared db field. The returned
-            // cursor depends on that connection staying open. On failure it returns null.
-            db = SQLiteDatabase.openDatabase(Mypath, null,
-                    SQLiteDatabase.OPEN_READWRITE);
+            // Reuses the open connection in db, as dml does, opening one only if none is open. The
+            // returned cursor depends on that connection staying open. On failure it returns null.
+            if (db == null || !db.isOpen()) {
+                db = SQLiteDatabase.openDatabase(Mypath, null,
+                        SQLiteDatabase.OPEN_READWRITE);
+            }
             _cursor = db.rawQuery(s, null);
 
         } catch (Exception Err) {

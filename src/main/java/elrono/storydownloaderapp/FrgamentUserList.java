@@ -154,8 +154,9 @@ public class FrgamentUserList extends Fragment {
             mRecyclerView.setVisibility(View.GONE);
             binding.loginLayout.getRoot().setVisibility(View.GONE);
             // Without a stored user id, neither request is sent, so the latch never fires and only
-            // the login layout is shown.
+            // the login layout is shown, without the progress bar.
             if(HelperClass.getStringPref(requireActivity(),"userid").equals("")){
+                mProgressbar.setVisibility(View.GONE);
                 binding.loginLayout.getRoot().setVisibility(View.VISIBLE);
             }else {
                 binding.loginLayout.getRoot().setVisibility(View.GONE);
@@ -398,7 +399,7 @@ public class FrgamentUserList extends Fragment {
 
                             @Override
                             public void onError(ANError anError) {
-
+                                callWhenAllDataFetched();
                             }
                         });
 
@@ -484,7 +485,9 @@ public class FrgamentUserList extends Fragment {
 
                             @Override
                             public void onError(ANError anError) {
-
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 mProgressbar.setVisibility(View.GONE);
                                 // For 401 and 403, a body that mentions "login" is treated as an
                                 // ended session. The stored ids and preferences are cleared and
@@ -686,12 +689,9 @@ public class FrgamentUserList extends Fragment {
 
 
                             }
-
-                            // The cursor is closed only when it had rows. An empty cursor is left
-                            // as returned.
-                            if (cursor != null && !cursor.isClosed()) {
-                                cursor.close();
-                            }
+                        }
+                        if (cursor != null && !cursor.isClosed()) {
+                            cursor.close();
                         }
                     }
 

@@ -10,8 +10,11 @@ public class NotiHandle extends NotificationExtenderService {
     protected boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
         try {
 
-            // Optional keys are copied into preferences only when they are present, so a missing
-            // key keeps the last stored value.
+            // A push without additional data is not handled. Optional keys are copied into
+            // preferences only when they are present, so a missing key keeps the last stored value.
+            if (receivedResult.payload.additionalData == null) {
+                return false;
+            }
             if (receivedResult.payload.additionalData.has("israte")) {
                 String is_rate = receivedResult.payload.additionalData.getString("israte");
                 HelperClass.setStringPrefernce(getApplicationContext(), is_rate, "israte");

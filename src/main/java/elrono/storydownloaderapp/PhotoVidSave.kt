@@ -352,6 +352,7 @@ class PhotoVidSave : Fragment() {
                                     }
 
                                     dialog2.setCancelable(false)
+                                    if (HelperClass.getStringPref(getActivity(), "userid") == "" || HelperClass.getStringPref(getActivity(), "sessionid") == "") dialog2.show()
                                 }
                             }
                             try {
@@ -459,7 +460,7 @@ class PhotoVidSave : Fragment() {
         var shortcode = urlOrShortcode
 
         if (urlOrShortcode.contains("http")) {
-            shortcode = urlOrShortcode.split("/p/").last().split("/")[0]
+            shortcode = urlOrShortcode.split("/p/").last().split("/", "?")[0]
         }
 
         println("Scraping Instagram post: $shortcode")

@@ -67,14 +67,15 @@ public class PhotoVidService extends Service {
     }
 
     public String checkWebPage(String inputUrl) {
+        linkUrl = null;
         try {
             OkHttpClient client = new OkHttpClient();
             // Jsoup parses the body fetched by OkHttp. Only the first URL found in the copied text
             // is requested.
             System.setProperty("http.agent", "Mozilla/5.0 (Windows NT 6.1 Win64; x64; rv:25.0) Gecko/20100101 Firefox/25.0");
             Document doc = Jsoup.parse(client.newCall(new Request.Builder().url(HelperClass.extractUrls(inputUrl).get(0)).build()).execute().body().string());
-            // Only Instagram pages are parsed. For other hosts linkUrl keeps whatever value it
-            // held before.
+            // Only Instagram pages are parsed. For other hosts linkUrl stays null, and the caller's
+            // download fails with the error toast.
             if (inputUrl.contains("instagram")) {
                 mUserName = getUserName(doc);
                 Element video = doc.select("meta[property=og:video]").first();

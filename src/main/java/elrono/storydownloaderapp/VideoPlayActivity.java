@@ -89,7 +89,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
         // The video and buttons are set up only once storage permission is granted, because every
-        // action reads or writes the shared Downloads folder.
+        // action reads or writes the shared Downloads folder (Android 13 and later ask for none).
         if (iUtils.hasMarsallow()) {
             if (ActivityCompat.checkSelfPermission(VideoPlayActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(VideoPlayActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -188,9 +188,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                 txtClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Close goes through onBackPressed, which dismisses the sheet while it is
-                        // showing.
-                        onBackPressed();
+                        bottomSheetDialog.dismiss();
                     }
                 });
 
@@ -479,9 +477,10 @@ public class VideoPlayActivity extends AppCompatActivity {
             try {
                 // downloadFromLink only queues the request with DownloadManager and returns. The
                 // progress dialog stays up until shareVideo dismisses it from the completion
-                // broadcast.
+                // broadcast, or until queuing fails.
                 downloadFromLink(vidUrl);
             } catch (Exception e) {
+                runOnUiThread(pDialog::dismiss);
                 return null;
             }
             return null;
@@ -510,6 +509,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
                 return null;
             } catch (Exception e) {
+                runOnUiThread(pDialog::dismiss);
                 return null;
             }
 
@@ -531,17 +531,20 @@ public class VideoPlayActivity extends AppCompatActivity {
             public void onResponse(IgtvMedia response) {
                 try {
 
-                    // If the response has no items, nothing happens and the progress bar stays
-                    // visible.
+                    // A response without items hides the progress bar and shows nothing.
                     if (response.getItems() != null) {
 
                         // Only the first item and its first video version are used. An empty list
-                        // makes get(0) throw, which the catch turns into the "not loaded" toast.
+                        // makes get(0) throw, which the catch turns into the "not loaded" toast
+                        // with the progress bar hidden.
                         vidUrl = response.getItems().get(0).getVideoVersions().get(0).getUrl();
                         initVideoPlayer(vidUrl);
+                    } else {
+                        progressBar.setVisibility(View.GONE);
                     }
 
                 } catch (Exception e) {
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), Toast.LENGTH_SHORT).show();
                 }
 
@@ -549,8 +552,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
             @Override
             public void onError(ANError anError) {
-                // Only the error path hides the progress bar. On success, initializePlayer hides
-                // it.
+                // On success, initializePlayer hides the progress bar.
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), Toast.LENGTH_SHORT).show();
             }

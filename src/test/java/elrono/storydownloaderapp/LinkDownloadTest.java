@@ -111,6 +111,22 @@ public class LinkDownloadTest {
         FlowTestBase.settle(() -> FlowTestBase.rows(users).equals(List.of("bob_travels")));
     }
 
+    /** A reel link without the trailing slash is found; without a saved session the method dialog shows. */
+    @Test
+    public void loggedInLinkWithoutTrailingSlashOrWithoutSession() throws Exception {
+        TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");
+        open(PhotoVidSave.class, "https://www.instagram.com/reel/BVideo002?igsh=x");
+        InstagramPostDataNew.Companion.fromJson("{}");
+        click(R.id.btnDownload);
+        TestService.waitFor(() -> downloads().getRequestCount() == 1);
+        assertEquals(service.baseUrl() + "m/p3002.mp4", shadowOf(downloads().getRequest(0)).getUri().toString());
+
+        HelperClass.setStringPrefernce(activity, "", "sessionid");
+        ((EditText) activity.findViewById(R.id.edMainLink)).setText("https://www.instagram.com/p/BPhoto001/");
+        click(R.id.btnDownload);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void loggedInEmptyOrInvalidLinkOrNoInternetIsRefused() throws Exception {
         TestService.logIn(RuntimeEnvironment.getApplication(), "1001", "sess-alice");

@@ -22,7 +22,7 @@ public class NotiHandleTest {
         return result;
     }
 
-    /** A push's additionalData goes into prefs; without the required keys it is not handled. */
+    /** A push's additionalData goes into prefs; without the required keys, or without data, it is not handled. */
     @Test
     public void pushConfigIsStoredInPrefs() throws Exception {
         NotiHandle service = Robolectric.buildService(NotiHandle.class).create().get();
@@ -37,5 +37,9 @@ public class NotiHandleTest {
         assertFalse(service.onNotificationProcessing(push("{\"apptitle\":\"New title\",\"version\":\"3\"}")));
         assertEquals("New title", HelperClass.getStringPref(service, "apptitle"));
         assertEquals("2", HelperClass.getStringPref(service, "version"));
+
+        OSNotificationReceivedResult noData = push("{}");
+        noData.payload.additionalData = null;
+        assertFalse(service.onNotificationProcessing(noData));
     }
 }

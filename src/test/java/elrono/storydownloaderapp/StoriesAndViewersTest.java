@@ -1,6 +1,7 @@
 package elrono.storydownloaderapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,8 +200,10 @@ public class StoriesAndViewersTest {
         TestService.waitFor(() -> msg.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Android 13 and later grant no storage permission: the player works without it. */
     @Test
     public void igtvPlayerReadsMediaInfoSavesSharesReposts() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The intent an IGTV row builds (AdapterIgtv).
         Intent i = new Intent(app, VideoPlayActivity.class).putExtra("url", media + "tv4001.mp4").putExtra("username", "bob_travels")
                 .putExtra("type", "igtv").putExtra("id", "4001").putExtra("caption", "Day one");
@@ -214,5 +217,10 @@ public class StoriesAndViewersTest {
                 shared(v).getParcelableExtra(Intent.EXTRA_STREAM).toString());
         v.findViewById(R.id.txt_repost).performClick();
         assertEquals("com.instagram.android", shared(v).getPackage());
+
+        v.findViewById(R.id.imgCaption).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_close).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(v.isFinishing());
     }
 }

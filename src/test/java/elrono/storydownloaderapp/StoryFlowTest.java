@@ -74,6 +74,14 @@ public class StoryFlowTest extends FlowTestBase {
         assertEquals("Z to A", pref("sorting"));
     }
 
+    /** The own-user request fails (no such user): the tray still shows. */
+    @Test
+    public void trayShowsWithoutOwnUserInfo() throws Exception {
+        TestService.logIn(app, "9999", "sess-alice");
+        RecyclerView list = tray().findViewById(R.id.recycler_view_user_list);
+        settle(() -> list.isShown() && rows(list).size() == 2);
+    }
+
     @Test
     public void expiredSessionShowsLoginPanel() throws Exception {
         TestService.logIn(app, "1001", "sess-expired");

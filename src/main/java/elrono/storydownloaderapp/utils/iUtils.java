@@ -29,8 +29,9 @@ public class iUtils {
     public static List<ProductDetails> SkuDetailsList = new ArrayList<>();
     public static boolean isSubactive = false;
 
+    /** Whether the storage permissions are asked at run time: Android 6 to 12 (13 and later never grant them). */
     public static boolean hasMarsallow() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU;
     }
 
     public static int getRandomNumber(int max) {
