@@ -180,6 +180,12 @@ public class ActivityDownload extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * Returns absolute paths of files with an accepted extension, newest first. A missing folder,
      * an unreadable folder or an empty folder all give an empty list.

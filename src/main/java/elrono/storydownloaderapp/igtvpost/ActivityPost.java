@@ -164,6 +164,7 @@ public class ActivityPost extends AppCompatActivity {
                                 }
                             } else {
                                 adapterPost.notifyDataSetChanged();
+                                isLoading = false;
                             }
                         }
 
@@ -173,9 +174,8 @@ public class ActivityPost extends AppCompatActivity {
                     public void onError(ANError anError) {
 
                         try {
-                            // On a failed later page, the loading row is removed. isLoading stays
-                            // true here, which stops the scroll listener from starting another
-                            // request.
+                            // On a failed later page, the loading row is removed and isLoading is
+                            // cleared, so scrolling asks for the page again.
                             if (!isLoading) {
                                 mRecyclerView.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.GONE);
@@ -184,6 +184,7 @@ public class ActivityPost extends AppCompatActivity {
                                 if (postList.size() != 0 && adapterPost != null) {
                                     adapterPost.remove(postList.size() - 1);
                                 }
+                                isLoading = false;
                             }
                         } catch (Exception e) {
 

@@ -159,6 +159,7 @@ public class ActivityTV extends AppCompatActivity {
                                 }
                             } else {
                                 mAdapter.notifyDataSetChanged();
+                                isLoading = false;
                             }
                         }
 
@@ -168,8 +169,8 @@ public class ActivityTV extends AppCompatActivity {
                     public void onError(ANError anError) {
 
                         try {
-                            // A failed later page removes the loading row but leaves isLoading
-                            // true, so no further page is requested from scrolling.
+                            // A failed later page removes the loading row and clears isLoading,
+                            // so scrolling asks for the page again.
                             if (!isLoading) {
                                 mRecyclerView.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.GONE);
@@ -178,6 +179,7 @@ public class ActivityTV extends AppCompatActivity {
                                 if (mList.size() != 0 && mAdapter != null) {
                                     mAdapter.remove(mList.size() - 1);
                                 }
+                                isLoading = false;
                             }
                         } catch (Exception e) {
 

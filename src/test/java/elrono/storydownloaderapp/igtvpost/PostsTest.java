@@ -2,6 +2,7 @@ package elrono.storydownloaderapp.igtvpost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.ServiceStandIn;
 
@@ -40,6 +44,18 @@ public class PostsTest {
         return Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("username", username).putExtra("userid", userId)).setup().get();
     }
 
+    /** Each "start+count" the adapter reports as inserted. */
+    private static List<String> inserts(RecyclerView grid) {
+        List<String> out = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                out.add(start + "+" + count);
+            }
+        });
+        return out;
+    }
+
     private static Intent tapFirst(Activity activity, RecyclerView grid) {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_story).performClick();
         return shadowOf(activity).getNextStartedActivity();
@@ -56,13 +72,34 @@ public class PostsTest {
         assertEquals(service.baseUrl() + "m/p5020.jpg", photo.getStringExtra("url"));
         assertEquals("Post 5020", photo.getStringExtra("caption"));
 
+        List<String> inserted = inserts(grid);
         grid.scrollToPosition(17);
         TestService.waitFor(() -> grid.getAdapter().getItemCount() == 20 && !activity.isLoading);
+        assertTrue(inserted.contains("18+2"));
         // The last page: the end of the grid is a post, and no further page is asked for.
         grid.scrollToPosition(19);
         TestService.waitFor(() -> grid.findViewHolderForAdapterPosition(19) != null);
         assertNotNull(grid.findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.img_story));
         assertEquals(20, grid.getAdapter().getItemCount());
+    }
+
+    /** A failed later page (the session ended) is asked for again on the next scroll. */
+    @Test
+    public void igtvPageAfterAFailedPage() throws Exception {
+        ActivityTV activity = open(ActivityTV.class, "1004", "dave_photo");
+        RecyclerView grid = activity.findViewById(R.id.recycler_view_igtvpost);
+        TestService.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
+        List<String> inserted = inserts(grid);
+        TestService.logIn(app, "1001", "sess-expired");
+        grid.scrollToPosition(9);
+        TestService.waitFor(() -> inserted.contains("10+1") && grid.getAdapter().getItemCount() == 10);
+
+        TestService.logIn(app, "1001", "sess-alice");
+        grid.scrollToPosition(0);
+        TestService.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.scrollToPosition(9);
+        TestService.waitFor(() -> grid.getAdapter().getItemCount() == 12);
+        assertTrue(inserted.contains("10+2"));
     }
 
     @Test
