@@ -86,8 +86,7 @@ public class PermissionUtils {
                 if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 } else {
-                    if (HelperClass.getStringPref(activity, "key_notification_setting").equals("yes"))
-                        openNotificationSetting(activity);
+                    openNotificationPermissionDialog(activity);
                 }
             }
         }
