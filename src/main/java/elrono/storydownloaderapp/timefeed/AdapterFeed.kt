@@ -218,11 +218,12 @@ class AdapterFeed(
                     mpp.itemFeedIndex.text = "1/" + (myDataset!![position].feedNodeModel?.size ?: "null")
                     mpp.itemFeedIndex.visibility = View.VISIBLE
                     mpp.viewpagerMedia.layoutParams.height = finalHeight
+                    mpp.currentPos = 0
                     mpp.viewpagerMedia.adapter =
                         SliderPagerAdapter(holder.itemView.context, myDataset!![position].feedNodeModel)
-                    // A listener is added on every bind, so a recycled holder keeps listeners from
-                    // earlier rows; each updates currentPos, the index label and pauses other
-                    // slides.
+                    // Listeners from earlier binds of a recycled holder are removed; this one updates
+                    // currentPos, the index label and pauses other slides.
+                    mpp.viewpagerMedia.clearOnPageChangeListeners()
                     mpp.viewpagerMedia.addOnPageChangeListener(object :
                         ViewPager.OnPageChangeListener {
                         override fun onPageScrolled(
@@ -257,8 +258,9 @@ class AdapterFeed(
                     mpp.viewpagerMedia.visibility = View.GONE
                     mpp.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
 
-                    // A new player is built on every bind of a video row, and the one it replaces
-                    // is not released here.
+                    // A new player is built on every bind of a video row, so the one it replaces is
+                    // released first.
+                    mpp.playerView.player?.release()
                     val player = SimpleExoPlayer.Builder(context!!).build()
                     player.addMediaItem(MediaItem.fromUri(Uri.parse(myDataset!![position].sourceUrl)))
                     player.prepare()

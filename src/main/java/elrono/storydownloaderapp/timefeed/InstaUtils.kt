@@ -34,7 +34,7 @@ class InstaUtils(private val context: Context) {
             }
             urlConnection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
             urlConnection?.requestMethod = "GET"
-            urlConnection?.setRequestProperty("accept-encoding", "gzip, deflate, br") // accept GZIP encoding from the server
+            urlConnection?.setRequestProperty("accept-encoding", "gzip") // accept GZIP encoding from the server
             urlConnection?.setRequestProperty("x-ig-capabilities", "3w==")
             urlConnection?.setRequestProperty("Accept-Language", "en-GB,en-US;q=0.8,en;q=0.6")
             urlConnection?.setRequestProperty("User-Agent",
@@ -59,7 +59,9 @@ class InstaUtils(private val context: Context) {
             e.printStackTrace()
         } catch (e: Exception) {
             println(e)
-    }
+        } finally {
+            urlConnection?.disconnect()
+        }
         return null
 
     }

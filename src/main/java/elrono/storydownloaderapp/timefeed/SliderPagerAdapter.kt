@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.view.get
 import androidx.viewpager.widget.PagerAdapter
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -95,14 +94,13 @@ class SliderPagerAdapter(activity: Context, image_arraylist: ArrayList<ModelFeed
 
     /**
      * Pauses the page recorded by the previous call, then records index. A negative index only
-     * pauses. currentIndex is used as a container child index, which follows the order pages were
-     * added, not adapter position.
+     * pauses. currentIndex is an adapter position, looked up in the pages tracked by position.
      */
     fun pausePlayer(index: Int){
         try {
             if (container != null){
-                if (currentIndex < container!!.childCount) {
-                    val playerView = container!![currentIndex].findViewById<PlayerView>(R.id.playerView)
+                if (views.get(currentIndex) != null) {
+                    val playerView = views.get(currentIndex).findViewById<PlayerView>(R.id.playerView)
                     if (playerView != null){
                         playerView?.getPlayer()?.setPlayWhenReady(false)
                     }

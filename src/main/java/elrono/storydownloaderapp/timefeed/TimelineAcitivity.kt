@@ -62,6 +62,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
     var hasNextPage:Boolean?=true
 
     var downloadManager: DownloadManager? = null
+    var downloadId: Long = -1L
     var downloadRequestView: View? = null
     var isSave:Boolean=false
     var isShare:Boolean=false
@@ -85,14 +86,15 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                         } else {
                             showSnackBar()
                         }
+                        c.close()
                     }
                 }catch (ignored: Exception){
 
                 }
-            }else if (isShare || isRepost){
-                // For share or repost only one file was enqueued, so the first completion
-                // broadcast closes the progress dialog and shares that file; dismissing also
-                // clears the three mode flags.
+            }else if ((isShare || isRepost) && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) == downloadId){
+                // For share or repost only one file was enqueued, so its completion broadcast
+                // closes the progress dialog and shares that file; dismissing also clears the
+                // three mode flags.
                 dialog?.dismiss()
                 shareRepostVideo()
             }
@@ -407,7 +409,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                     absoluteFile
                 )
                 request.setDescription(getString(R.string.app_name) + "/" + absoluteFile)
-                downloadManager!!.enqueue(request)
+                downloadId = downloadManager!!.enqueue(request)
             } else {
 
                 HelperClass.openDownloadManager(this@TimelineAcitivity)
