@@ -37,6 +37,7 @@ class SnapSaveWebChromeClient(
                 var instagramVideoUrls: List<String> = iUtils.extractUrls(newMsg)
                 var listPhotos = ArrayList<String>()
                 var listvideos = ArrayList<String>()
+                var isDownloading = false
 
 
                 for (j in 0 until instagramVideoUrls.size) {
@@ -165,6 +166,7 @@ class SnapSaveWebChromeClient(
                                     finalFileNm,
                                     ".jpg"
                                 )
+                                isDownloading = true
                             } else if (instagramVideoUrls[j].contains("token=")) {
                                 Log.d(
                                     "else chromium-A-WebView-insta SuccessIMG=",
@@ -176,6 +178,7 @@ class SnapSaveWebChromeClient(
                                     finalFileNm,
                                     ".mp4"
                                 )
+                                isDownloading = true
 
 
                             }
@@ -188,16 +191,16 @@ class SnapSaveWebChromeClient(
                 }
 
 
-                // The story activity opens for every console message, even when both lists are
-                // empty.
+                // A message that gave no media (an unrelated log) opens nothing and tells nothing.
                 if (urlWithoutLettersQp!!.contains("stories")) {
+                    if (listPhotos.isEmpty() && listvideos.isEmpty()) return true
 
                     val myIntent =
                         Intent(mainActivity.requireActivity(), StoryPublicActivity::class.java)
                     myIntent.putStringArrayListExtra("mylistThumb", listPhotos)
                     myIntent.putStringArrayListExtra("mylistMedia", listvideos)
                     mainActivity.startActivity(myIntent)
-                } else {
+                } else if (isDownloading) {
                     mainActivity.showSnackBar()
                 }
 

@@ -4,6 +4,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,8 @@ public class LinkDownloadTest {
         click(R.id.btnDownload);
         TestService.waitFor(() -> activity.findViewById(R.id.cardCaption).getVisibility() == View.VISIBLE);
         assertEquals("Sunset at the pier", ((TextView) activity.findViewById(R.id.txtCaption)).getText().toString());
+        pageLogs(home, "page ready");
+        assertNull(snackbarText());
 
         String link = service.baseUrl() + "m/p3001.jpg?token=t1";
         pageFinds(home.getWebViewInsta(), "\"" + link + "@_@https://example.com/help\"");
@@ -175,9 +178,10 @@ public class LinkDownloadTest {
         shadowOf(home.getWebViewInsta()).performSuccessfulPageLoadClientCallbacks();
         click(R.id.btnDownload);
         String thumb = service.baseUrl() + "m/st2003.jpg", video = service.baseUrl() + "m/st2003.mp4?token=t2";
-        shadowOf(home.getWebViewInsta()).getWebChromeClient().onConsoleMessage(new ConsoleMessage(
-                "<a href=\"" + service.baseUrl() + "dl?token=t1&amp;photo=" + thumb + "\"></a> <a href=\"" + video + "\"></a>",
-                "", 0, ConsoleMessage.MessageLevel.LOG));
+        shadowOf(activity).clearNextStartedActivities();
+        pageLogs(home, "page ready");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        pageLogs(home, "<a href=\"" + service.baseUrl() + "dl?token=t1&amp;photo=" + thumb + "\"></a> <a href=\"" + video + "\"></a>");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoryPublicActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(List.of(thumb), next.getStringArrayListExtra("mylistThumb"));
@@ -221,6 +225,12 @@ public class LinkDownloadTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         click(R.id.btnDownload);
         assertEquals(activity.getString(R.string.internet_is_not_working), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The web downloader's page writes this message to its console. */
+    private static void pageLogs(MainActivity home, String message) {
+        shadowOf(home.getWebViewInsta()).getWebChromeClient().onConsoleMessage(new ConsoleMessage(message, "", 0, ConsoleMessage.MessageLevel.LOG));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The page has finished loading (its script answers), and its next poll finds these links. */
