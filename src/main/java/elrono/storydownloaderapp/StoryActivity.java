@@ -354,6 +354,7 @@ public class StoryActivity extends AppCompatActivity {
                                 } else {
                                     HelperClass.showToast(StoryActivity.this,
                                             getString(R.string.try_again), 1);
+                                    progressbar.setVisibility(View.GONE);
                                     rlAdvertisement.setVisibility(View.GONE);
                                 }
                             }
@@ -528,9 +529,11 @@ public class StoryActivity extends AppCompatActivity {
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
                         getString(R.string.app_name) + "/" + fileName);
                 request.setDescription(getString(R.string.app_name) + "/" + fileName);
-                // Enqueue failures are swallowed, so no message reaches the user for them.
+                // An enqueue or request failure is reported to the user.
                 downloadManager.enqueue(request);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                runOnUiThread(() -> HelperClass.showToast(StoryActivity.this,
+                        getString(R.string.something_went_wrong), 1));
             }
         } else {
             runOnUiThread(new Runnable() {
@@ -562,8 +565,11 @@ public class StoryActivity extends AppCompatActivity {
                 // the snackbar appears once, after the last one finishes. Example: three enqueued
                 // files produce three broadcasts, and only the last one passes this check.
                 if (cursor != null && cursor.getCount() > 0) {
+                    cursor.close();
                     return;
                 }
+                if (cursor != null)
+                    cursor.close();
                 showSnackBar();
             } catch (Exception ignored) {
             }
@@ -710,8 +716,8 @@ public class StoryActivity extends AppCompatActivity {
     }
 
     private void showBigAd(final Activity activity) {
-        // The download starts only after the interstitial is dismissed. When no ad is loaded, the
-        // download path runs at once in the else branch.
+        // The download starts only after the interstitial is dismissed or fails to show. When no
+        // ad is loaded, the download path runs at once in the else branch.
         if (HelperClass.mBigAd != null) {
             HelperClass.mBigAd.show(activity);
             HelperClass.mBigAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -745,6 +751,8 @@ public class StoryActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    // An ad that cannot show downloads as its dismissal would.
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override

@@ -19,6 +19,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +57,19 @@ public class StoriesAndViewersTest {
         SAVED.mkdirs();
         for (File f : SAVED.listFiles()) f.delete();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HelperClass.mBigAd = null;
+    }
+
+    /** A loaded interstitial that fails to show, as the ads SDK may report. */
+    private static InterstitialAd adFailingToShow() {
+        return new InterstitialAd() {
+            public void show(Activity activity) {
+            }
+
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+            }
+        };
     }
 
     /** Each queued download as "url -> destination". */
@@ -115,6 +132,18 @@ public class StoriesAndViewersTest {
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         TestService.waitFor(() -> a.findViewById(R.id.snackbar_text) != null);
         assertEquals("Download Completed", ((TextView) a.findViewById(R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void storiesDownloadAllWhenTheInterstitialFailsToShow() throws Exception {
+        HelperClass.mBigAd = adFailingToShow();
+        HelperClass.adCounterAllStory = 0;
+        StoryActivity a = openStories();
+        TestService.waitFor(() -> rows(a, R.id.gridview) == 2);
+        shadowOf(a).clickMenuItem(R.id.action_downloadall);
+        shadowOf(a).clickMenuItem(R.id.action_selectall);
+        a.findViewById(R.id.card_view_alldownload).performClick();
+        TestService.waitFor(() -> downloads().size() == 2);
     }
 
     @Test
