@@ -257,7 +257,7 @@ public class FullImageActivity extends AppCompatActivity {
                 txtClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onBackPressed();
+                        bottomSheetDialog.dismiss();
                     }
                 });
 
@@ -586,8 +586,8 @@ public class FullImageActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(ModelUser response) {
                         try {
-                            // A response with no user shows the error toast, but the progress bar
-                            // is not hidden on this branch.
+                            // A response with no user shows the error toast and hides the progress
+                            // bar.
                             if (response.getUser() != null) {
 
                                 String imgUrl = response.getUser().getHdProfilePicUrlInfo().getUrl();
@@ -635,6 +635,7 @@ public class FullImageActivity extends AppCompatActivity {
 
                                 });
                             } else {
+                                mProgressBar.setVisibility(View.GONE);
                                 HelperClass.showToast(FullImageActivity.this, getString(R.string.problem_occurred_while_fetch), 1);
                             }
 
@@ -664,9 +665,9 @@ public class FullImageActivity extends AppCompatActivity {
             HelperClass.adCounterStory++;
 
             // This is the same test the save button uses to choose between downloading straight
-            // away and downloading behind the "Loading..." dialog. Keeping the two in step means
-            // the ad branch runs only when that dialog was shown.
-            if (((!HelperClass.isAdOpenedStory && HelperClass.adCounterStory < HelperClass.adNumToShow) || inAppFlag || HelperClass.mBigAd == null)) {
+            // away and downloading behind the "Loading..." dialog. The counter has moved since
+            // that choice, so the ad branch also needs the dialog to be showing.
+            if (((!HelperClass.isAdOpenedStory && HelperClass.adCounterStory < HelperClass.adNumToShow) || inAppFlag || HelperClass.mBigAd == null || pDialog == null || !pDialog.isShowing())) {
                 if (isSave) {
                     showSnackBar("Download Completed");
                     if (HelperClass.getStringPref(FullImageActivity.this, "israte").equals("true")) {
@@ -678,9 +679,8 @@ public class FullImageActivity extends AppCompatActivity {
                     repostVideo();
                 }
             } else {
-                // The interstitial is shown only while pDialog is still up. If it was never shown
-                // or has already been closed, this broadcast neither shows an ad nor finishes the
-                // pending save, share or repost.
+                // The interstitial is shown only while pDialog is still up; otherwise the branch
+                // above finishes the pending save, share or repost.
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismiss();
                     showBigAd();
@@ -866,9 +866,9 @@ public class FullImageActivity extends AppCompatActivity {
                 HelperClass.mBigAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        // If the ad fails to show, only the completion message appears, even when
-                        // a share or repost was pending.
-                        showSnackBar("Download Completed");
+                        // If the ad fails to show, the pending save, share or repost finishes as
+                        // on dismissal.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -1,12 +1,14 @@
 package elrono.storydownloaderapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -181,13 +183,17 @@ public class StoriesAndViewersTest {
         assertEquals(List.of(media + "st2002.jpg -> " + saved("bob_travels2002.jpg")), downloads());
     }
 
-    @Test
-    public void singleViewerSaveShareRepostAndCaption() throws Exception {
-        // The intent a post row builds (AdapterPost).
+    /** The intent a post row builds (AdapterPost). */
+    private FullImageActivity openPost() {
         Intent i = new Intent(app, FullImageActivity.class).putExtra("url", media + "p3001.jpg").putExtra("username", "bob_travels")
                 .putExtra("title", "bob_travels").putExtra("isDp", false).putExtra("isStory", false).putExtra("position", 0)
                 .putExtra("caption", "Sunset at the pier").putExtra("id", "3001").putExtra("hasMoreMedia", false);
-        FullImageActivity f = Robolectric.buildActivity(FullImageActivity.class, i).setup().get();
+        return Robolectric.buildActivity(FullImageActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void singleViewerSaveShareRepostAndCaption() throws Exception {
+        FullImageActivity f = openPost();
         f.findViewById(R.id.txt_download).performClick();
         TestService.waitFor(() -> downloads().size() == 1);
         assertEquals(List.of(media + "p3001.jpg -> " + saved("bob_travels3001.jpg")), downloads());
@@ -199,9 +205,33 @@ public class StoriesAndViewersTest {
         assertEquals("com.instagram.android", shared(f).getPackage());
 
         f.findViewById(R.id.imgCaption).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtCopy).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.txtCopy).performClick();
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Sunset at the pier", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        sheet.findViewById(R.id.txt_close).performClick();
+        assertFalse(sheet.isShowing());
+        assertFalse(f.isFinishing());
+    }
+
+    @Test
+    public void singleViewerFinishesSaveAndShareWhenTheInterstitialDoesNotShow() throws Exception {
+        FullImageActivity f = openPost();
+        HelperClass.mBigAd = adFailingToShow();
+        HelperClass.isAdOpenedStory = false;
+        // One below the ad limit the save starts at once; its completion reaches the limit.
+        HelperClass.adCounterStory = HelperClass.adNumToShow - 1;
+        f.findViewById(R.id.txt_download).performClick();
+        TestService.waitFor(() -> downloads().size() == 1);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        TestService.waitFor(() -> f.findViewById(R.id.snackbar_text) != null);
+        // Past the limit the share waits for its download, then for the ad, which fails to show.
+        f.findViewById(R.id.txt_share).performClick();
+        TestService.waitFor(() -> downloads().size() == 2);
+        savedFile("bob_travels3001.jpg");
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        TestService.waitFor(() -> !f.pDialog.isShowing());
+        assertTrue(shared(f).getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("bob_travels3001.jpg"));
     }
 
     /** The intent the search screen's profile-picture mode builds. */
