@@ -148,6 +148,8 @@ public class SearchActivity extends AppCompatActivity {
                                 HelperClass.showToast(SearchActivity.this, getString(R.string.no_user_found), 1);
                             }
                         } else {
+                            progressbar.setVisibility(View.GONE);
+                            mRecyclerViewSearch.setVisibility(View.VISIBLE);
                             HelperClass.showToast(SearchActivity.this, getString(R.string.try_again), 1);
                         }
                     }
@@ -195,15 +197,19 @@ public class SearchActivity extends AppCompatActivity {
                             mSearchUserList.get(i).setFav(false);
                         }
                     }
+                    // Each pass's cursor is closed before the next query replaces the field.
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
-            // The cursor field is replaced on each pass of the loop, so only the cursor from the
-            // last query is closed here.
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
         } catch (Exception exception) {
-
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
