@@ -185,6 +185,8 @@ class AdapterAccount extends RecyclerView.Adapter<AdapterAccount.ViewHolder> {
                     }
                     activity.startActivity(new Intent(activity, HomeActivity.class));
                 }
+                if (cursor != null)
+                    cursor.close();
                 dialog.dismiss();
             }
         });

@@ -406,9 +406,6 @@ public class AdapterUserList extends RecyclerView.Adapter<AdapterUserList.DataOb
             userProfileView.setVisibility(View.GONE);
             mCurrentAniEffect = null;
         });
-        // Captured before Glide delivers the bitmap, so it holds startScale from the previous
-        // zoom. On the first zoom it is 0.
-        final float startScaleFinal = startScale;
         userProfileView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -427,10 +424,10 @@ public class AdapterUserList extends RecyclerView.Adapter<AdapterUserList.DataOb
                                         View.Y, startBounds.top))
                         .with(ObjectAnimator
                                 .ofFloat(finalExpandedImageView,
-                                        View.SCALE_X, startScaleFinal))
+                                        View.SCALE_X, startScale))
                         .with(ObjectAnimator
                                 .ofFloat(finalExpandedImageView,
-                                        View.SCALE_Y, startScaleFinal));
+                                        View.SCALE_Y, startScale));
                 set.setDuration(mShortAniEffect);
                 set.setInterpolator(new DecelerateInterpolator());
                 set.addListener(new AnimatorListenerAdapter() {

@@ -284,7 +284,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         });
         if (!isShareLinkAvailable) {
             if (!HelperClass.getStringPref(this, "userid").equals("")) {
-                HelperClass.getLongPref(this, "tabposition");
+                viewPager.setCurrentItem((int) HelperClass.getLongPref(this, "tabposition"));
             }
         }
         // A "fragment" extra equal to "reel" opens the second page at start. getStringExtra

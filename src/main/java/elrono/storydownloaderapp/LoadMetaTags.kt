@@ -18,7 +18,7 @@ suspend fun MainActivity.loadMetaTags(): Boolean {
     } catch (e: Exception) {
         // Both failure branches return false, so the caller only ever gets a boolean and never
         // sees the exception.
-        FirebaseCrashlytics.getInstance().log("Jsoup:" + e.printStackTrace())
+        FirebaseCrashlytics.getInstance().log("Jsoup:" + e.stackTraceToString())
         return false
     } catch (e: Error) {
         e.printStackTrace()

@@ -76,6 +76,8 @@ public class LoginPage extends AppCompatActivity {
         // screen instead of returning to the previous screen.
         Cursor people = dataBaseHelper.getData("select * from accounts");
         if (people == null || people.getCount() <= 0) {
+            if (people != null)
+                people.close();
             finish();
             Intent i = new Intent(Intent.ACTION_MAIN);
             i.addCategory(Intent.CATEGORY_HOME);
@@ -84,8 +86,7 @@ public class LoginPage extends AppCompatActivity {
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
         } else {
-            // The cursor and helper are closed only on this path, before the default back handling
-            // runs.
+            // The helper is closed only on this path, before the default back handling runs.
             people.close();
             if (dataBaseHelper != null)
                 dataBaseHelper.close();
