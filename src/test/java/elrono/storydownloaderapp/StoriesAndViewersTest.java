@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,6 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +59,19 @@ public class StoriesAndViewersTest {
         SAVED.mkdirs();
         for (File f : SAVED.listFiles()) f.delete();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HelperClass.mBigAd = null;
+    }
+
+    /** A loaded interstitial that fails to show, as the ads SDK may report. */
+    private static InterstitialAd adFailingToShow() {
+        return new InterstitialAd() {
+            public void show(Activity activity) {
+            }
+
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+            }
+        };
     }
 
     /** Each queued download as "url -> destination". */
@@ -119,6 +137,18 @@ public class StoriesAndViewersTest {
     }
 
     @Test
+    public void storiesDownloadAllWhenTheInterstitialFailsToShow() throws Exception {
+        HelperClass.mBigAd = adFailingToShow();
+        HelperClass.adCounterAllStory = 0;
+        StoryActivity a = openStories();
+        TestService.waitFor(() -> rows(a, R.id.gridview) == 2);
+        shadowOf(a).clickMenuItem(R.id.action_downloadall);
+        shadowOf(a).clickMenuItem(R.id.action_selectall);
+        a.findViewById(R.id.card_view_alldownload).performClick();
+        TestService.waitFor(() -> downloads().size() == 2);
+    }
+
+    @Test
     public void highlightOpensItsReel() throws Exception {
         StoryActivity a = openStories();
         TestService.waitFor(() -> rows(a, R.id.userhighlights) == 2);
@@ -153,13 +183,17 @@ public class StoriesAndViewersTest {
         assertEquals(List.of(media + "st2002.jpg -> " + saved("bob_travels2002.jpg")), downloads());
     }
 
-    @Test
-    public void singleViewerSaveShareRepostAndCaption() throws Exception {
-        // The intent a post row builds (AdapterPost).
+    /** The intent a post row builds (AdapterPost). */
+    private FullImageActivity openPost() {
         Intent i = new Intent(app, FullImageActivity.class).putExtra("url", media + "p3001.jpg").putExtra("username", "bob_travels")
                 .putExtra("title", "bob_travels").putExtra("isDp", false).putExtra("isStory", false).putExtra("position", 0)
                 .putExtra("caption", "Sunset at the pier").putExtra("id", "3001").putExtra("hasMoreMedia", false);
-        FullImageActivity f = Robolectric.buildActivity(FullImageActivity.class, i).setup().get();
+        return Robolectric.buildActivity(FullImageActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void singleViewerSaveShareRepostAndCaption() throws Exception {
+        FullImageActivity f = openPost();
         f.findViewById(R.id.txt_download).performClick();
         TestService.waitFor(() -> downloads().size() == 1);
         assertEquals(List.of(media + "p3001.jpg -> " + saved("bob_travels3001.jpg")), downloads());
@@ -171,9 +205,33 @@ public class StoriesAndViewersTest {
         assertEquals("com.instagram.android", shared(f).getPackage());
 
         f.findViewById(R.id.imgCaption).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtCopy).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.txtCopy).performClick();
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Sunset at the pier", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        sheet.findViewById(R.id.txt_close).performClick();
+        assertFalse(sheet.isShowing());
+        assertFalse(f.isFinishing());
+    }
+
+    @Test
+    public void singleViewerFinishesSaveAndShareWhenTheInterstitialDoesNotShow() throws Exception {
+        FullImageActivity f = openPost();
+        HelperClass.mBigAd = adFailingToShow();
+        HelperClass.isAdOpenedStory = false;
+        // One below the ad limit the save starts at once; its completion reaches the limit.
+        HelperClass.adCounterStory = HelperClass.adNumToShow - 1;
+        f.findViewById(R.id.txt_download).performClick();
+        TestService.waitFor(() -> downloads().size() == 1);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        TestService.waitFor(() -> f.findViewById(R.id.snackbar_text) != null);
+        // Past the limit the share waits for its download, then for the ad, which fails to show.
+        f.findViewById(R.id.txt_share).performClick();
+        TestService.waitFor(() -> downloads().size() == 2);
+        savedFile("bob_travels3001.jpg");
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        TestService.waitFor(() -> !f.pDialog.isShowing());
+        assertTrue(shared(f).getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("bob_travels3001.jpg"));
     }
 
     /** The intent the search screen's profile-picture mode builds. */
