@@ -203,9 +203,6 @@ public class SearchActivity extends AppCompatActivity {
                     }
                 }
             }
-            if (cursor != null && !cursor.isClosed()) {
-                cursor.close();
-            }
         } catch (Exception exception) {
             if (cursor != null) {
                 cursor.close();
