@@ -161,14 +161,14 @@ public class VideoPlayActivity extends AppCompatActivity {
             }
         }
 
-        txtSave = (TextView) findViewById(R.id.txt_download);
-        txtShare = (TextView) findViewById(R.id.txt_share);
-        txtRepost = (TextView) findViewById(R.id.txt_repost);
-        txtBackArrow = (TextView) findViewById(R.id.txt_back);
+        txtSave = findViewById(R.id.txt_download);
+        txtShare = findViewById(R.id.txt_share);
+        txtRepost = findViewById(R.id.txt_repost);
+        txtBackArrow = findViewById(R.id.txt_back);
         progressBar = findViewById(R.id.progressbar_video);
         videoFullScreenPlayer=findViewById(R.id.videoFullScreenPlayer);
 
-        txtDesc = (TextView) findViewById(R.id.imgCaption);
+        txtDesc = findViewById(R.id.imgCaption);
         // The caption row stays hidden when the caption is null or only whitespace.
         if (strCaption != null) {
             if (!strCaption.trim().equals("")) {
@@ -276,8 +276,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(VideoPlayActivity.this);
-                Bundle params = null;
-                mFirebaseAnalytics.logEvent("VideoPlayActivity_Save", params);
+                mFirebaseAnalytics.logEvent("VideoPlayActivity_Save", null);
 
                 if (vidUrl != null) {
                     if (HelperClass.isNetworkAvailable(VideoPlayActivity.this)) {
@@ -317,8 +316,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(VideoPlayActivity.this);
-                Bundle params = null;
-                mFirebaseAnalytics.logEvent("VideoPlayActivity_Share", params);
+                mFirebaseAnalytics.logEvent("VideoPlayActivity_Share", null);
 
                 if (vidUrl != null) {
                     if (HelperClass.isNetworkAvailable(VideoPlayActivity.this)) {
@@ -351,8 +349,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(VideoPlayActivity.this);
-                Bundle params = null;
-                mFirebaseAnalytics.logEvent("VideoPlayActivity_Repost", params);
+                mFirebaseAnalytics.logEvent("VideoPlayActivity_Repost", null);
 
                 if (vidUrl != null) {
                     if (HelperClass.isNetworkAvailable(VideoPlayActivity.this)) {
