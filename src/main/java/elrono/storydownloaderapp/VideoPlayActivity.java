@@ -80,7 +80,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vid_player);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and above a receiver registered at runtime must declare whether it is
             // exported; the download-complete broadcast comes from the system DownloadManager, so
             // this one is registered as exported.
@@ -306,7 +306,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                         HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), 1);
                     }
                 } else {
-                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), 0).show();
+                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -340,7 +340,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                         HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), 1);
                     }
                 } else {
-                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), 0).show();
+                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -373,7 +373,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                         HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), 1);
                     }
                 } else {
-                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), 0).show();
+                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), Toast.LENGTH_SHORT).show();
                 }
             }
         });
