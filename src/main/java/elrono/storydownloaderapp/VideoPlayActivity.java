@@ -64,7 +64,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     // Finishes the pending save, share or repost once a download completes
     BroadcastReceiver onComplete = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             if (isSave) {
                 showSnackBar("Download Completed");
             } else if (isShare) {
@@ -562,8 +562,8 @@ public class VideoPlayActivity extends AppCompatActivity {
         // is queued.
         if (HelperClass.checkDownloadManager(this)) {
             DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-            Uri url2 = Uri.parse(url);
-            DownloadManager.Request request = new DownloadManager.Request(url2);
+            Uri uri = Uri.parse(url);
+            DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setTitle(id);
             String pathToWhereYourVideoIsDownloaded = strTitle + id + ".mp4";
