@@ -57,9 +57,7 @@ import elrono.storydownloaderapp.datamodel.ModelTray;
 import elrono.storydownloaderapp.datamodel.ReelsHighlightsMedia;
 import elrono.storydownloaderapp.datamodel.ReelsMedia;
 import elrono.storydownloaderapp.datamodel.Tray;
-import elrono.storydownloaderapp.datamodel.instawithlogin.ModelCandi;
 import elrono.storydownloaderapp.datamodel.instawithlogin.ModelInstaItem;
-import elrono.storydownloaderapp.datamodel.instawithlogin.ModelVersionOfVideo;
 import elrono.storydownloaderapp.igtvpost.ActivityDownload;
 import elrono.storydownloaderapp.igtvpost.ActivityPost;
 import elrono.storydownloaderapp.igtvpost.ActivityTV;
@@ -101,9 +99,9 @@ public class StoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_m_userstory);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From Android 13 (API 33), a runtime-registered receiver must declare whether it is
-            // exported. The flag value 2 is Context.RECEIVER_EXPORTED, so the system
+            // exported. It is registered as exported, so the system
             // DownloadManager broadcast can reach this receiver.
-            registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), 2);
+            registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), RECEIVER_EXPORTED);
         } else {
             // Before API 33 no export flag exists, so the two-argument overload is used.
             registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -447,7 +445,7 @@ public class StoryActivity extends AppCompatActivity {
                 // Any failure while reading the first video version leaves url empty, and the
                 // download is still attempted with it.
                 try {
-                    url = ((ModelVersionOfVideo) mCheckedStoryList.get(i).getVideo_versions().get(0)).getUrl();
+                    url = mCheckedStoryList.get(i).getVideo_versions().get(0).getUrl();
                 } catch (Exception ignored) {
                 }
                 String id = mCheckedStoryList.get(i).getId();
@@ -478,7 +476,7 @@ public class StoryActivity extends AppCompatActivity {
                 try {
                     // Only the first image candidate is taken. The surrounding try skips this item
                     // if the candidate list is empty or has an unexpected type.
-                    String url = ((ModelCandi) mCheckedStoryList.get(i).getImage_versions2().getCandidates().get(0)).getUrl();
+                    String url = mCheckedStoryList.get(i).getImage_versions2().getCandidates().get(0).getUrl();
                     String id = mCheckedStoryList.get(i).getId();
                     File file0;
                     file0 = new File(Environment.
