@@ -113,14 +113,14 @@ public class StoryActivity extends AppCompatActivity {
         initView();
         RelativeLayout nativeAdLayout = findViewById(R.id.admob_native_home);
         rlAdvertisement = findViewById(R.id.card_native_home);
-        View ll = findViewById(R.id.includeView);
+        View includeView = findViewById(R.id.includeView);
 
         // Paying users get neither the native ad nor its container.
         if (!HelperClass.checkPurchaseOrSub(StoryActivity.this)) {
-            HelperClass.loadAdmobNativeAd(StoryActivity.this, nativeAdLayout, ll,
+            HelperClass.loadAdmobNativeAd(StoryActivity.this, nativeAdLayout, includeView,
                     true);
         } else {
-            ll.setVisibility(View.GONE);
+            includeView.setVisibility(View.GONE);
             rlAdvertisement.setVisibility(View.GONE);
         }
 
@@ -251,14 +251,14 @@ public class StoryActivity extends AppCompatActivity {
             mRecyclerViewHighlight.setVisibility(View.GONE);
             cardView.setVisibility(View.GONE);
             if (HelperClass.isNetworkAvailable(StoryActivity.this)) {
-                getSTories();
+                getStories();
             } else {
                 HelperClass.showToast(StoryActivity.this,
                         getString(R.string.no_internet), 1);
             }
         } else {
             if (HelperClass.isNetworkAvailable(StoryActivity.this)) {
-                getSTories();
+                getStories();
                 getHighList();
             } else {
                 HelperClass.showToast(StoryActivity.this,
@@ -323,7 +323,7 @@ public class StoryActivity extends AppCompatActivity {
                 });
     }
 
-    public void getSTories() {
+    public void getStories() {
         // Built before the branch but only used for non-highlight reels.
         String STORIESURL = InstaExtraHelper.BASEURL + "feed/reels_media/?reel_ids=" + mReelId;
         String storyId;
@@ -449,25 +449,24 @@ public class StoryActivity extends AppCompatActivity {
                 } catch (Exception ignored) {
                 }
                 String id = mCheckedStoryList.get(i).getId();
-                File file0;
+                File storyFile;
                 // This path must match the destination built in downloadFromLink (Downloads/app
                 // name/username+id plus extension), or already-saved files would be downloaded
                 // again.
-                file0 = new File(Environment.
+                storyFile = new File(Environment.
                         getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name)
                         + "/" + mStrUsername + id + ".mp4");
                 // Files already on disk are skipped. If every selected file exists, the snackbar
                 // below is the only feedback.
-                if (!file0.exists()) {
+                if (!storyFile.exists()) {
                     isAllFilesExisting = false;
-                    // Effectively final copies are needed for capture by the anonymous Runnable.
+                    // An effectively final copy is needed for capture by the anonymous Runnable.
                     String finalUrl = url;
-                    String finalId = id;
                     // Each file gets its own thread, so enqueue calls do not run on the UI thread.
                     // Their order is not fixed.
                     new Thread(new Runnable() {
                         public void run() {
-                            downloadFromLink(Uri.parse(finalUrl), true, finalId);
+                            downloadFromLink(Uri.parse(finalUrl), true, id);
                         }
                     }).start();
                 }
@@ -478,11 +477,11 @@ public class StoryActivity extends AppCompatActivity {
                     // if the candidate list is empty or has an unexpected type.
                     String url = mCheckedStoryList.get(i).getImage_versions2().getCandidates().get(0).getUrl();
                     String id = mCheckedStoryList.get(i).getId();
-                    File file0;
-                    file0 = new File(Environment.
+                    File storyFile;
+                    storyFile = new File(Environment.
                             getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name)
                             + "/" + mStrUsername + id + ".jpg");
-                    if (!file0.exists()) {
+                    if (!storyFile.exists()) {
                         isAllFilesExisting = false;
                         new Thread(new Runnable() {
                             public void run() {
@@ -802,17 +801,17 @@ public class StoryActivity extends AppCompatActivity {
         TextView txtGoPremium = sheetView.findViewById(R.id.txt_go_premium);
         TextView txtWatchAd = sheetView.findViewById(R.id.txt_watch_ad);
 
-        imgClose.setOnClickListener(view4 -> {
+        imgClose.setOnClickListener(view -> {
             bottomSheetDialog.dismiss();
         });
 
-        txtGoPremium.setOnClickListener(view4 -> {
+        txtGoPremium.setOnClickListener(view -> {
             bottomSheetDialog.dismiss();
-            Intent storyIntent = new Intent(StoryActivity.this, SubscriptionActivity.class);
-            startActivity(storyIntent);
+            Intent subscriptionIntent = new Intent(StoryActivity.this, SubscriptionActivity.class);
+            startActivity(subscriptionIntent);
         });
 
-        txtWatchAd.setOnClickListener(view4 -> {
+        txtWatchAd.setOnClickListener(view -> {
             bottomSheetDialog.dismiss();
             loadRewardVideoAd(StoryActivity.this);
         });
