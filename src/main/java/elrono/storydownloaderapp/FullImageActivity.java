@@ -237,9 +237,8 @@ public class FullImageActivity extends AppCompatActivity {
         pDialog = new ProgressDialog(FullImageActivity.this);
 
         txtCaption = findViewById(R.id.imgCaption);
-        String caption = strCaption;
-        if (caption != null) {
-            if (!caption.trim().equals("")) {
+        if (strCaption != null) {
+            if (!strCaption.trim().equals("")) {
                 txtCaption.setVisibility(View.VISIBLE);
             }
         }
@@ -919,7 +918,7 @@ public class FullImageActivity extends AppCompatActivity {
             adRequest = new AdRequest.Builder().build();
         }
 
-        final RelativeLayout rlAdvertisement = (RelativeLayout) findViewById(R.id.admob_adview_home);
+        final RelativeLayout rlAdvertisement = findViewById(R.id.admob_adview_home);
         mAdMobAdView = new AdView(FullImageActivity.this);
 
         if (!inAppFlag) {
@@ -956,9 +955,9 @@ public class FullImageActivity extends AppCompatActivity {
         try {
             if (SplashActivity.REQUEST_HOME_PAGE == requestCode) {
                 // Index 0 is READ and index 1 is WRITE, in the order they were requested in
-                // onCreate; 0 means PERMISSION_GRANTED. An empty result array throws here and
+                // onCreate. An empty result array throws here and
                 // falls through to the catch.
-                if (grantResults[0] == 0 && grantResults[1] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     initial();
                     setClickEvent();
                     loadAd();
@@ -1121,13 +1120,13 @@ public class FullImageActivity extends AppCompatActivity {
         @Override
         public Fragment createFragment(int position) {
             if (isStory) {
-                ModelInstaItem serMediaList = mStoryItems.get(position);
-                if (serMediaList.getVideo_versions() != null) {
+                ModelInstaItem storyItem = mStoryItems.get(position);
+                if (storyItem.getVideo_versions() != null) {
 
                     // The video URL stays empty if the first video version cannot be read.
                     String url = "";
                     try {
-                        url = serMediaList.getVideo_versions().get(0).getUrl();
+                        url = storyItem.getVideo_versions().get(0).getUrl();
                     } catch (Exception e) {
                     }
 
@@ -1137,7 +1136,7 @@ public class FullImageActivity extends AppCompatActivity {
                     videoFragmentStory.setArguments(bundle);
                     return videoFragmentStory;
                 } else {
-                    String url = serMediaList.getImage_versions2().getCandidates().get(0).getUrl();
+                    String url = storyItem.getImage_versions2().getCandidates().get(0).getUrl();
 
                     Bundle bundle = new Bundle();
                     bundle.putString("picurl", url);
