@@ -57,9 +57,7 @@ import elrono.storydownloaderapp.datamodel.ModelTray;
 import elrono.storydownloaderapp.datamodel.ReelsHighlightsMedia;
 import elrono.storydownloaderapp.datamodel.ReelsMedia;
 import elrono.storydownloaderapp.datamodel.Tray;
-import elrono.storydownloaderapp.datamodel.instawithlogin.ModelCandi;
 import elrono.storydownloaderapp.datamodel.instawithlogin.ModelInstaItem;
-import elrono.storydownloaderapp.datamodel.instawithlogin.ModelVersionOfVideo;
 import elrono.storydownloaderapp.igtvpost.ActivityDownload;
 import elrono.storydownloaderapp.igtvpost.ActivityPost;
 import elrono.storydownloaderapp.igtvpost.ActivityTV;
@@ -101,9 +99,9 @@ public class StoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_m_userstory);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From Android 13 (API 33), a runtime-registered receiver must declare whether it is
-            // exported. The flag value 2 is Context.RECEIVER_EXPORTED, so the system
+            // exported. It is registered as exported, so the system
             // DownloadManager broadcast can reach this receiver.
-            registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), 2);
+            registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), RECEIVER_EXPORTED);
         } else {
             // Before API 33 no export flag exists, so the two-argument overload is used.
             registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -115,14 +113,14 @@ public class StoryActivity extends AppCompatActivity {
         initView();
         RelativeLayout nativeAdLayout = findViewById(R.id.admob_native_home);
         rlAdvertisement = findViewById(R.id.card_native_home);
-        View ll = findViewById(R.id.includeView);
+        View includeView = findViewById(R.id.includeView);
 
         // Paying users get neither the native ad nor its container.
         if (!HelperClass.checkPurchaseOrSub(StoryActivity.this)) {
-            HelperClass.loadAdmobNativeAd(StoryActivity.this, nativeAdLayout, ll,
+            HelperClass.loadAdmobNativeAd(StoryActivity.this, nativeAdLayout, includeView,
                     true);
         } else {
-            ll.setVisibility(View.GONE);
+            includeView.setVisibility(View.GONE);
             rlAdvertisement.setVisibility(View.GONE);
         }
 
@@ -253,14 +251,14 @@ public class StoryActivity extends AppCompatActivity {
             mRecyclerViewHighlight.setVisibility(View.GONE);
             cardView.setVisibility(View.GONE);
             if (HelperClass.isNetworkAvailable(StoryActivity.this)) {
-                getSTories();
+                getStories();
             } else {
                 HelperClass.showToast(StoryActivity.this,
                         getString(R.string.no_internet), 1);
             }
         } else {
             if (HelperClass.isNetworkAvailable(StoryActivity.this)) {
-                getSTories();
+                getStories();
                 getHighList();
             } else {
                 HelperClass.showToast(StoryActivity.this,
@@ -325,7 +323,7 @@ public class StoryActivity extends AppCompatActivity {
                 });
     }
 
-    public void getSTories() {
+    public void getStories() {
         // Built before the branch but only used for non-highlight reels.
         String STORIESURL = InstaExtraHelper.BASEURL + "feed/reels_media/?reel_ids=" + mReelId;
         String storyId;
@@ -447,29 +445,28 @@ public class StoryActivity extends AppCompatActivity {
                 // Any failure while reading the first video version leaves url empty, and the
                 // download is still attempted with it.
                 try {
-                    url = ((ModelVersionOfVideo) mCheckedStoryList.get(i).getVideo_versions().get(0)).getUrl();
+                    url = mCheckedStoryList.get(i).getVideo_versions().get(0).getUrl();
                 } catch (Exception ignored) {
                 }
                 String id = mCheckedStoryList.get(i).getId();
-                File file0;
+                File storyFile;
                 // This path must match the destination built in downloadFromLink (Downloads/app
                 // name/username+id plus extension), or already-saved files would be downloaded
                 // again.
-                file0 = new File(Environment.
+                storyFile = new File(Environment.
                         getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name)
                         + "/" + mStrUsername + id + ".mp4");
                 // Files already on disk are skipped. If every selected file exists, the snackbar
                 // below is the only feedback.
-                if (!file0.exists()) {
+                if (!storyFile.exists()) {
                     isAllFilesExisting = false;
-                    // Effectively final copies are needed for capture by the anonymous Runnable.
+                    // An effectively final copy is needed for capture by the anonymous Runnable.
                     String finalUrl = url;
-                    String finalId = id;
                     // Each file gets its own thread, so enqueue calls do not run on the UI thread.
                     // Their order is not fixed.
                     new Thread(new Runnable() {
                         public void run() {
-                            downloadFromLink(Uri.parse(finalUrl), true, finalId);
+                            downloadFromLink(Uri.parse(finalUrl), true, id);
                         }
                     }).start();
                 }
@@ -478,13 +475,13 @@ public class StoryActivity extends AppCompatActivity {
                 try {
                     // Only the first image candidate is taken. The surrounding try skips this item
                     // if the candidate list is empty or has an unexpected type.
-                    String url = ((ModelCandi) mCheckedStoryList.get(i).getImage_versions2().getCandidates().get(0)).getUrl();
+                    String url = mCheckedStoryList.get(i).getImage_versions2().getCandidates().get(0).getUrl();
                     String id = mCheckedStoryList.get(i).getId();
-                    File file0;
-                    file0 = new File(Environment.
+                    File storyFile;
+                    storyFile = new File(Environment.
                             getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name)
                             + "/" + mStrUsername + id + ".jpg");
-                    if (!file0.exists()) {
+                    if (!storyFile.exists()) {
                         isAllFilesExisting = false;
                         new Thread(new Runnable() {
                             public void run() {
@@ -804,17 +801,17 @@ public class StoryActivity extends AppCompatActivity {
         TextView txtGoPremium = sheetView.findViewById(R.id.txt_go_premium);
         TextView txtWatchAd = sheetView.findViewById(R.id.txt_watch_ad);
 
-        imgClose.setOnClickListener(view4 -> {
+        imgClose.setOnClickListener(view -> {
             bottomSheetDialog.dismiss();
         });
 
-        txtGoPremium.setOnClickListener(view4 -> {
+        txtGoPremium.setOnClickListener(view -> {
             bottomSheetDialog.dismiss();
-            Intent storyIntent = new Intent(StoryActivity.this, SubscriptionActivity.class);
-            startActivity(storyIntent);
+            Intent subscriptionIntent = new Intent(StoryActivity.this, SubscriptionActivity.class);
+            startActivity(subscriptionIntent);
         });
 
-        txtWatchAd.setOnClickListener(view4 -> {
+        txtWatchAd.setOnClickListener(view -> {
             bottomSheetDialog.dismiss();
             loadRewardVideoAd(StoryActivity.this);
         });

@@ -64,7 +64,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     // Finishes the pending save, share or repost once a download completes
     BroadcastReceiver onComplete = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             if (isSave) {
                 showSnackBar("Download Completed");
             } else if (isShare) {
@@ -80,7 +80,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vid_player);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and above a receiver registered at runtime must declare whether it is
             // exported; the download-complete broadcast comes from the system DownloadManager, so
             // this one is registered as exported.
@@ -161,14 +161,14 @@ public class VideoPlayActivity extends AppCompatActivity {
             }
         }
 
-        txtSave = (TextView) findViewById(R.id.txt_download);
-        txtShare = (TextView) findViewById(R.id.txt_share);
-        txtRepost = (TextView) findViewById(R.id.txt_repost);
-        txtBackArrow = (TextView) findViewById(R.id.txt_back);
+        txtSave = findViewById(R.id.txt_download);
+        txtShare = findViewById(R.id.txt_share);
+        txtRepost = findViewById(R.id.txt_repost);
+        txtBackArrow = findViewById(R.id.txt_back);
         progressBar = findViewById(R.id.progressbar_video);
         videoFullScreenPlayer=findViewById(R.id.videoFullScreenPlayer);
 
-        txtDesc = (TextView) findViewById(R.id.imgCaption);
+        txtDesc = findViewById(R.id.imgCaption);
         // The caption row stays hidden when the caption is null or only whitespace.
         if (strCaption != null) {
             if (!strCaption.trim().equals("")) {
@@ -276,8 +276,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(VideoPlayActivity.this);
-                Bundle params = null;
-                mFirebaseAnalytics.logEvent("VideoPlayActivity_Save", params);
+                mFirebaseAnalytics.logEvent("VideoPlayActivity_Save", null);
 
                 if (vidUrl != null) {
                     if (HelperClass.isNetworkAvailable(VideoPlayActivity.this)) {
@@ -307,7 +306,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                         HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), 1);
                     }
                 } else {
-                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), 0).show();
+                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -317,8 +316,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(VideoPlayActivity.this);
-                Bundle params = null;
-                mFirebaseAnalytics.logEvent("VideoPlayActivity_Share", params);
+                mFirebaseAnalytics.logEvent("VideoPlayActivity_Share", null);
 
                 if (vidUrl != null) {
                     if (HelperClass.isNetworkAvailable(VideoPlayActivity.this)) {
@@ -342,7 +340,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                         HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), 1);
                     }
                 } else {
-                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), 0).show();
+                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -351,8 +349,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(VideoPlayActivity.this);
-                Bundle params = null;
-                mFirebaseAnalytics.logEvent("VideoPlayActivity_Repost", params);
+                mFirebaseAnalytics.logEvent("VideoPlayActivity_Repost", null);
 
                 if (vidUrl != null) {
                     if (HelperClass.isNetworkAvailable(VideoPlayActivity.this)) {
@@ -376,7 +373,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                         HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), 1);
                     }
                 } else {
-                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), 0).show();
+                    Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -565,8 +562,8 @@ public class VideoPlayActivity extends AppCompatActivity {
         // is queued.
         if (HelperClass.checkDownloadManager(this)) {
             DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-            Uri url2 = Uri.parse(url);
-            DownloadManager.Request request = new DownloadManager.Request(url2);
+            Uri uri = Uri.parse(url);
+            DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setTitle(id);
             String pathToWhereYourVideoIsDownloaded = strTitle + id + ".mp4";
