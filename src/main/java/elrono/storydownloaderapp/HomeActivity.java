@@ -599,25 +599,25 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 activity.startActivityForResult(new Intent(this, FavrouteActivity.class), 100);
                 break;
             case R.id.action_dp_download:
-                Intent intent1 = new Intent(this, SearchActivity.class);
-                intent1.putExtra("isDp", true);
-                startActivity(intent1);
+                Intent dpIntent = new Intent(this, SearchActivity.class);
+                dpIntent.putExtra("isDp", true);
+                startActivity(dpIntent);
                 break;
             case R.id.action_rate:showRateAlert(this, false);
                 break;
             case R.id.accounts:
-                Intent intent = new Intent(this, MultiAccountActivity.class);
-                startActivity(intent);
+                Intent accountsIntent = new Intent(this, MultiAccountActivity.class);
+                startActivity(accountsIntent);
                 break;
             case R.id.action_lang:
-                Intent intent2 = new Intent(this, LanguageActivity.class);
-                intent2.putExtra("isFromHome", true);
-                startActivity(intent2);
+                Intent languageIntent = new Intent(this, LanguageActivity.class);
+                languageIntent.putExtra("isFromHome", true);
+                startActivity(languageIntent);
                 break;
             case R.id.action_remove_ad:
-                Intent intent3 = new Intent(this, SubscriptionActivity.class);
-                intent3.putExtra("isFromHome", true);
-                startActivity(intent3);
+                Intent removeAdIntent = new Intent(this, SubscriptionActivity.class);
+                removeAdIntent.putExtra("isFromHome", true);
+                startActivity(removeAdIntent);
                 break;
             case R.id.action_privacy:
                 Intent browserIntent = new Intent
@@ -625,12 +625,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(browserIntent);
                 break;
             case R.id.downloads:
-                Intent intent4 = new Intent(this, ActivityDownload.class);
-                startActivity(intent4);
+                Intent downloadsIntent = new Intent(this, ActivityDownload.class);
+                startActivity(downloadsIntent);
                 break;
             case R.id.timeline:
-                Intent _i = new Intent(this, TimelineAcitivity.class);
-                startActivity(_i);
+                Intent timelineIntent = new Intent(this, TimelineAcitivity.class);
+                startActivity(timelineIntent);
                 break;
 
         }
@@ -653,7 +653,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             drawer.closeDrawer(GravityCompat.START);
         } else {
             if (doubleBackToExitPressed) {
-                callBackMethod();
+                exitApp();
                 return;
             }
 
@@ -664,7 +664,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 doubleBackToExitPressed = true;
                 Toast.makeText(this, getString(R.string.please_click_back_again_to_exit), Toast.LENGTH_SHORT).show();
                 // Clears the flag after 2000 ms, so only a second press within two seconds reaches
-                // callBackMethod and finishes the activity.
+                // exitApp and finishes the activity.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -700,7 +700,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     }
 
-    void callBackMethod() {
+    void exitApp() {
         finish();
     }
 
