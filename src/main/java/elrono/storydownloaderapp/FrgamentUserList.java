@@ -103,8 +103,7 @@ public class FrgamentUserList extends Fragment {
                              Bundle savedInstanceState) {
 
         binding = FragmentUserListBinding.inflate(inflater, container,false);
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState){
@@ -337,7 +336,7 @@ public class FrgamentUserList extends Fragment {
                                     // Rows are looked up by the status column, which is written
                                     // with the same user pk as uid. The uid check below then picks
                                     // the row to update. With no match a new row is inserted.
-                                    c = dataBaseHelper.getData("select * from " + "accounts" + " where status = " + DatabaseUtils.sqlEscapeString(String.valueOf(userId)));
+                                    c = dataBaseHelper.getData("select * from accounts where status = " + DatabaseUtils.sqlEscapeString(String.valueOf(userId)));
                                     if (c != null) {
                                         if (c.getCount() > 0) {
                                             c.moveToFirst();
@@ -345,8 +344,8 @@ public class FrgamentUserList extends Fragment {
                                             for (int i = 0; i < c.getCount(); i++) {
                                                 int iddb = c.getInt(c.getColumnIndex("id"));
 
-                                                String dp = c.getString(c.getColumnIndex("uid"));
-                                                if (dp.equals(userId)) {
+                                                String uid = c.getString(c.getColumnIndex("uid"));
+                                                if (uid.equals(userId)) {
                                                     dataBaseHelper.updateAccounts(contentValues, iddb);
                                                     // This also marks the account as existing so the
                                                     // insert branch below is skipped. The cursor and
@@ -649,7 +648,7 @@ public class FrgamentUserList extends Fragment {
                 if (dataBaseHelper != null) {
                     // Favourites are scoped to the logged-in user through the status column. The
                     // value is escaped before it goes into the query.
-                    cursor = dataBaseHelper.getData("select * from " + "fav" + " where status = " + DatabaseUtils.sqlEscapeString(String.valueOf(uid)));
+                    cursor = dataBaseHelper.getData("select * from fav where status = " + DatabaseUtils.sqlEscapeString(String.valueOf(uid)));
 
                     if (cursor != null) {
                         if (cursor.getCount() > 0) {
