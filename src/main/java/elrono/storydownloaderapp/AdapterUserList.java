@@ -55,7 +55,7 @@ public class AdapterUserList extends RecyclerView.Adapter<AdapterUserList.DataOb
     DataBaseHelper dataBaseHelper;
     private List<Tray> mData;
     final Rect startBounds = new Rect();
-    private int mShortAniEffect = 200;
+    private int mShortAnimationDuration = 200;
     private Animator mCurrentAniEffect;
 
     public AdapterUserList(Activity activity, List<Tray> list,
@@ -80,8 +80,7 @@ public class AdapterUserList extends RecyclerView.Adapter<AdapterUserList.DataOb
     @Override
     public DataObjectHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_users_list, parent, false);
-        DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
-        return dataObjectHolder;
+        return new DataObjectHolder(view);
     }
 
     @Override
@@ -346,7 +345,7 @@ public class AdapterUserList extends RecyclerView.Adapter<AdapterUserList.DataOb
                         View.SCALE_X, startScale, 1f))
                 .with(ObjectAnimator.ofFloat(finalExpandedImageView,
                         View.SCALE_Y, startScale, 1f));
-        set.setDuration(mShortAniEffect);
+        set.setDuration(mShortAnimationDuration);
         set.setInterpolator(new DecelerateInterpolator());
         set.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -428,7 +427,7 @@ public class AdapterUserList extends RecyclerView.Adapter<AdapterUserList.DataOb
                         .with(ObjectAnimator
                                 .ofFloat(finalExpandedImageView,
                                         View.SCALE_Y, startScale));
-                set.setDuration(mShortAniEffect);
+                set.setDuration(mShortAnimationDuration);
                 set.setInterpolator(new DecelerateInterpolator());
                 set.addListener(new AnimatorListenerAdapter() {
                     @Override
