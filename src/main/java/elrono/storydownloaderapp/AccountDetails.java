@@ -30,7 +30,7 @@ public class AccountDetails {
         return image;
     }
 
-    public String getsessionid() {
+    public String getSessionId() {
         return sessionid;
     }
 }

@@ -48,13 +48,13 @@ class AdapterAccount extends RecyclerView.Adapter<AdapterAccount.ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        AccountDetails object = mData.get(position);
+        AccountDetails account = mData.get(position);
 
         // Only loads the picture when the stored image looks like a URL; otherwise the view keeps
         // whatever it showed before.
-        if (object.getImage().startsWith("http")) {
+        if (account.getImage().startsWith("http")) {
             try {
-                Glide.with(activity).load(object.getImage()).into(holder.imgProfile);
+                Glide.with(activity).load(account.getImage()).into(holder.imgProfile);
             } catch (Exception e) {
                 e.getStackTrace();
             }
@@ -62,11 +62,11 @@ class AdapterAccount extends RecyclerView.Adapter<AdapterAccount.ViewHolder> {
 
         // Falls back to the username when the display name is blank; a null name leaves the text
         // unchanged.
-        if (object.getName() != null) {
-            if (!object.getName().trim().equals("")) {
-                holder.fname.setText(object.getName());
+        if (account.getName() != null) {
+            if (!account.getName().trim().equals("")) {
+                holder.fname.setText(account.getName());
             } else {
-                holder.fname.setText(object.getUsername());
+                holder.fname.setText(account.getUsername());
             }
         }
 
@@ -75,7 +75,7 @@ class AdapterAccount extends RecyclerView.Adapter<AdapterAccount.ViewHolder> {
         // checked state.
         holder.radioButton.setChecked(lastSelectedPosition == position);
 
-        if (object.getUid().equals(userId)) {
+        if (account.getUid().equals(userId)) {
             holder.radioButton.setChecked(true);
         } else {
             holder.radioButton.setChecked(false);
@@ -118,9 +118,9 @@ class AdapterAccount extends RecyclerView.Adapter<AdapterAccount.ViewHolder> {
             lastSelectedPosition = position;
 
             HelperClass.setStringPrefernce(activity, mData.get(position).getUid(), "userid");
-            HelperClass.setStringPrefernce(activity, mData.get(position).getsessionid(), "sessionid");
+            HelperClass.setStringPrefernce(activity, mData.get(position).getSessionId(), "sessionid");
             InstaExtraHelper.setDsUserId(mData.get(position).getUid());
-            InstaExtraHelper.setSessionId(mData.get(position).getsessionid());
+            InstaExtraHelper.setSessionId(mData.get(position).getSessionId());
             activity.finish();
 
             // Finishes the old home screen first so only one home instance, built with the new
@@ -147,7 +147,7 @@ class AdapterAccount extends RecyclerView.Adapter<AdapterAccount.ViewHolder> {
             public void onClick(DialogInterface dialog, int which) {
                 // escape single quotes so the username can't break out of the SQL literal
                 String safeUsername = username == null ? null : username.replace("'", "''");
-                dataBaseHelper.dml("delete from accounts where username" + " = '" + safeUsername + "'");
+                dataBaseHelper.dml("delete from accounts where username = '" + safeUsername + "'");
                 // Reads the remaining accounts after the delete so the removed one cannot be
                 // picked.
                 Cursor cursor = dataBaseHelper.getData("select * from accounts");
