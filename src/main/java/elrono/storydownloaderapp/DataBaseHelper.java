@@ -89,22 +89,22 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         mInput.close();
     }
 
-    public Cursor getData(String s) {
-        Cursor _cursor = null;
-        String Mypath = DB_PATH + DB_NAME;
+    public Cursor getData(String query) {
+        Cursor cursor = null;
+        String myPath = DB_PATH + DB_NAME;
         try {
             // Reuses the open connection in db, as dml does, opening one only if none is open. The
             // returned cursor depends on that connection staying open. On failure it returns null.
             if (db == null || !db.isOpen()) {
-                db = SQLiteDatabase.openDatabase(Mypath, null,
+                db = SQLiteDatabase.openDatabase(myPath, null,
                         SQLiteDatabase.OPEN_READWRITE);
             }
-            _cursor = db.rawQuery(s, null);
+            cursor = db.rawQuery(query, null);
 
-        } catch (Exception Err) {
-            Log.e("Err", Err.toString());
+        } catch (Exception e) {
+            Log.e("Err", e.toString());
         }
-        return _cursor;
+        return cursor;
     }
 
     @Override
@@ -124,9 +124,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return db.insert(TABLE_ACCOUNTS, null, initialValues);
     }
 
-    public long insertData(ContentValues inntialValues) {
+    public long insertData(ContentValues initialValues) {
         db = this.getWritableDatabase();
-        return db.insert(TABLE_FAV, null, inntialValues);
+        return db.insert(TABLE_FAV, null, initialValues);
     }
 
     public void updateColumnData(ContentValues contentValues, String uid) {
