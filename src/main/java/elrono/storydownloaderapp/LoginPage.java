@@ -74,10 +74,10 @@ public class LoginPage extends AppCompatActivity {
 
         // With no saved account there is nothing to go back to. The app sends the user to the home
         // screen instead of returning to the previous screen.
-        Cursor people = dataBaseHelper.getData("select * from accounts");
-        if (people == null || people.getCount() <= 0) {
-            if (people != null)
-                people.close();
+        Cursor accounts = dataBaseHelper.getData("select * from accounts");
+        if (accounts == null || accounts.getCount() <= 0) {
+            if (accounts != null)
+                accounts.close();
             finish();
             Intent i = new Intent(Intent.ACTION_MAIN);
             i.addCategory(Intent.CATEGORY_HOME);
@@ -87,7 +87,7 @@ public class LoginPage extends AppCompatActivity {
             startActivity(i);
         } else {
             // The helper is closed only on this path, before the default back handling runs.
-            people.close();
+            accounts.close();
             if (dataBaseHelper != null)
                 dataBaseHelper.close();
             super.onBackPressed();

@@ -53,8 +53,8 @@ public class NotiHandle extends NotificationExtenderService {
             // The "link" value is stored under the "package_name" preference key, not under
             // "link".
             if (receivedResult.payload.additionalData.has("link")) {
-                String packag = receivedResult.payload.additionalData.getString("link");
-                HelperClass.setStringPrefernce(getApplicationContext(), packag, "package_name");
+                String packageName = receivedResult.payload.additionalData.getString("link");
+                HelperClass.setStringPrefernce(getApplicationContext(), packageName, "package_name");
 
             }
 
