@@ -17,7 +17,7 @@ import org.json.JSONObject
 class LoginSnapIntaWebClient(
     private val urlWithoutLettersQp: String,
     private val mainActivity: MainActivity,
-    private val handler2: Handler,
+    private val handler: Handler,
     private val listOfLinkPhotos: java.util.ArrayList<String>,
     private val listOfLinkVideos: java.util.ArrayList<String>,
     private val isDownloadStarted:Ref.BooleanRef
@@ -59,9 +59,9 @@ class LoginSnapIntaWebClient(
                 try {
                     // The first poll runs 2 seconds after the button click. Since this runs on
                     // every page finish, each finish can start another polling chain.
-                    handler2.postDelayed(
+                    handler.postDelayed(
                         LoginSnapIntaWebRunnable(
-                            mainActivity, handler2,
+                            mainActivity, handler,
                             urlWithoutLettersQp, listOfLinkPhotos, listOfLinkVideos,isDownloadStarted
                         )
                         , 2000

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 class LoginSnapIntaWebRunnable(
     private val mainActivity: MainActivity,
-    private val handler2: Handler,
+    private val handler: Handler,
     private val urlWithoutLettersQp: String,
     private val listOfLinkPhotos: ArrayList<String>,
     private val listOfLinkVideos: ArrayList<String>,
@@ -21,7 +21,7 @@ class LoginSnapIntaWebRunnable(
 ) : Runnable {
     override fun run() {
         // evaluateJavascript must be called on the UI thread, while this runnable is posted
-        // through handler2.
+        // through handler.
         mainActivity.requireActivity().runOnUiThread {
             mainActivity.webViewInsta.evaluateJavascript(
                 "(function() { " +
@@ -32,16 +32,16 @@ class LoginSnapIntaWebRunnable(
                         "}" +
                         "var withoutLast3 = text.slice(0, -3);" +
                         "return withoutLast3+'';" + "})();"
-            ) { given0 ->
-                Log.e("workkkk1", "binding!!.progressBar reciveing data " + given0);
+            ) { joinedHrefs ->
+                Log.e("workkkk1", "binding!!.progressBar reciveing data " + joinedHrefs);
                 // The script joins every anchor href with '@_@' and drops the final
                 // three-character separator; the value comes back as a JSON string literal, so
                 // its quotes come off before splitting restores the list of hrefs.
-                var allLinks = given0.removeSurrounding("\"").split("@_@")
+                var allLinks = joinedHrefs.removeSurrounding("\"").split("@_@")
                 // When no link carries a token, isFirstError and isLoginAlert decide what happens.
                 // The first failure shows a retry snackbar, the next shows the private-account
                 // alert, and otherwise the login page is reloaded.
-                if (!given0.contains("token=") ) {
+                if (!joinedHrefs.contains("token=") ) {
                     if (mainActivity.isFirstError == true) {
 
                         mainActivity.progressDralogGenaratinglink.dismiss()
@@ -60,7 +60,7 @@ class LoginSnapIntaWebRunnable(
                     }
                     // This cancels pending polls, but the postDelayed at the end of run still
                     // queues the next one.
-                    handler2.removeCallbacksAndMessages(null)
+                    handler.removeCallbacksAndMessages(null)
 
                 }
 
@@ -111,7 +111,7 @@ class LoginSnapIntaWebRunnable(
                 // not start them again.
                 if (!isDownloadStarted.element && (listOfLinkVideos.size > 0 || listOfLinkPhotos.size > 0)) {
                     mainActivity.progressDralogGenaratinglink.dismiss()
-                    handler2.removeCallbacksAndMessages(null)
+                    handler.removeCallbacksAndMessages(null)
                     isDownloadStarted.element = true
                     if (listOfLinkVideos != null || listOfLinkPhotos != null) {
                         if (listOfLinkVideos.size > 0 || listOfLinkPhotos.size > 0) {
@@ -172,7 +172,7 @@ class LoginSnapIntaWebRunnable(
         }
 
         // This reschedules unconditionally, so polling continues every 2 seconds until something
-        // removes handler2's callbacks.
-        handler2.postDelayed(this, 2000)
+        // removes handler's callbacks.
+        handler.postDelayed(this, 2000)
     }
 }

@@ -50,7 +50,7 @@ class MainActivity : Fragment() {
     var caption = ""
     var isFirstError = false
     var isLoginAlert = false
-    private val handler2 = Handler(Looper.getMainLooper())
+    private val handler = Handler(Looper.getMainLooper())
     private lateinit var coordinator: View
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -120,7 +120,7 @@ class MainActivity : Fragment() {
 
     /** Loads the web downloader for the link; its page callbacks collect the media links. */
     fun loginSnapIntaWeb(url: String) {
-        webViewInsta.webViewClient = LoginSnapIntaWebClient(url, this, handler2, ArrayList(), ArrayList(), Ref.BooleanRef())
+        webViewInsta.webViewClient = LoginSnapIntaWebClient(url, this, handler, ArrayList(), ArrayList(), Ref.BooleanRef())
         webViewInsta.webChromeClient = SnapSaveWebChromeClient(this, url)
         webViewInsta.loadUrl(SNAP_INSTA_URL)
     }
@@ -148,7 +148,7 @@ class MainActivity : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler2.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         if (::progressDralogGenaratinglink.isInitialized) progressDralogGenaratinglink.dismiss()
     }
 }
