@@ -29,16 +29,16 @@ suspend fun MainActivity.loadMetaTags(): Boolean {
     // successful get above.
     twitterImageMetaTag = doc.select("meta[name=twitter:image]").first()
 
-    twitterTypeMetaTag = doc.select("meta[property=og:type]").first()
+    typeMetaTag = doc.select("meta[property=og:type]").first()
 
     // A missing tag leaves the earlier value of imageUrl, profileType or caption unchanged rather
     // than clearing it.
     if (twitterImageMetaTag != null) {
         imageUrl = twitterImageMetaTag!!.attr("content")
     }
-    if (twitterTypeMetaTag != null) {
+    if (typeMetaTag != null) {
 
-        profileType = twitterTypeMetaTag!!.attr("content")
+        profileType = typeMetaTag!!.attr("content")
     }
     if (captionMetaTag != null) {
         caption = captionMetaTag!!.attr("content")

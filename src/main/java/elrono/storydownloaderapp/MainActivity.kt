@@ -44,7 +44,7 @@ class MainActivity : Fragment() {
     lateinit var doc: Document
     var captionMetaTag: Element? = null
     var twitterImageMetaTag: Element? = null
-    var twitterTypeMetaTag: Element? = null
+    var typeMetaTag: Element? = null
     var imageUrl = ""
     var profileType = ""
     var caption = ""

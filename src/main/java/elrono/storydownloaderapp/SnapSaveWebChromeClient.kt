@@ -155,7 +155,7 @@ class SnapSaveWebChromeClient(
 
                             // For non-story links, images are saved as .jpg and tokenised
                             // non-image URLs as .mp4. Anything else is dropped.
-                            if (mimeType != null && mimeType!!.startsWith("image/")) {
+                            if (mimeType != null && mimeType.startsWith("image/")) {
                                 Log.d(
                                     "if chromium-A-WebView-insta SuccessIMG=",
                                     instagramVideoUrls[j]
@@ -192,7 +192,7 @@ class SnapSaveWebChromeClient(
 
 
                 // A message that gave no media (an unrelated log) opens nothing and tells nothing.
-                if (urlWithoutLettersQp!!.contains("stories")) {
+                if (urlWithoutLettersQp.contains("stories")) {
                     if (listPhotos.isEmpty() && listvideos.isEmpty()) return true
 
                     val myIntent =
