@@ -11,6 +11,7 @@ import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -101,7 +102,7 @@ public class PhotoVidService extends Service {
         Elements es = doc.select("script[type=text/javascript]");
         for (int i = 0; i < es.size(); i++) {
             Element e = es.get(i);
-            String s = e.html().toString();
+            String s = e.html();
             // The script is expected to look like "window._sharedData = {...};". The trailing ';'
             // and the prefix are removed, leaving only the JSON object to parse.
             if (s.contains("window._sharedData") && s.endsWith(";")) {
@@ -166,14 +167,14 @@ public class PhotoVidService extends Service {
         // takes effect.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        Intent notificationIntent1 = new Intent(this, PhotoVidSave.class);
-        notificationIntent1.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        notificationIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent closeIntent = new Intent(this, PhotoVidSave.class);
+        closeIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        closeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The "close" extra tells PhotoVidSave that this intent came from the Close action.
-        notificationIntent1.putExtra("close", true);
-        notificationIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        closeIntent.putExtra("close", true);
+        closeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pendingIntent1 = PendingIntent.getActivity(this, 0, notificationIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent closePendingIntent = PendingIntent.getActivity(this, 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID).setOngoing(true).
@@ -181,7 +182,7 @@ public class PhotoVidService extends Service {
                 setContentText("Click Copy Link To Download")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .addAction(R.drawable.ic_gallery, "Downloads", downloadPendingIntent)
-                .addAction(R.drawable.ic_off, "Close", pendingIntent1)
+                .addAction(R.drawable.ic_off, "Close", closePendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setContentIntent(pendingIntent).build();
         // keep the notification from being cleared by the user
@@ -251,7 +252,7 @@ public class PhotoVidService extends Service {
                         enabled = getPackageManager().getApplicationEnabledSetting("com.android.providers.downloads");
                         // 0 is the default state and 1 is explicitly enabled. Any other value
                         // means the download provider is disabled and cannot accept requests.
-                        if (enabled == 1 || enabled == 0) {
+                        if (enabled == PackageManager.COMPONENT_ENABLED_STATE_ENABLED || enabled == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
                             downloadFromUrl(linkUrl);
                         } else {
                             showErrorToast();
