@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -59,7 +60,7 @@ public class SearchActivity extends AppCompatActivity {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         initSearch();
         if (getIntent().hasExtra("link")) {
@@ -106,7 +107,7 @@ public class SearchActivity extends AppCompatActivity {
                 username_search = username_search.substring(username_search.lastIndexOf("/") + 1, username_search.indexOf("?"));
             }
         } catch (Exception exception) {
-            HelperClass.showToast(this, getString(R.string.link_invalid), 1);
+            HelperClass.showToast(this, getString(R.string.link_invalid), Toast.LENGTH_LONG);
             progressbar.setVisibility(View.GONE);
             return;
         }
@@ -125,17 +126,7 @@ public class SearchActivity extends AppCompatActivity {
                         // an empty result. Only a non-null empty list leads to the "no user found"
                         // message.
                         if (homeItems.getUsers() != null) {
-                            List<UserNew> allItems = new ArrayList<>();
-                            try {
-                                allItems = homeItems.getUsers();
-                                mSearchUserList = allItems;
-                            } catch (Exception exception) {
-                                try {
-                                    exception.printStackTrace();
-                                } catch (Exception ex) {
-                                    ex.printStackTrace();
-                                }
-                            }
+                            mSearchUserList = homeItems.getUsers();
                             // The favourite flags must be set on the list before the adapter is
                             // built from it, so the first bind already shows them.
                             callFav();
@@ -145,12 +136,12 @@ public class SearchActivity extends AppCompatActivity {
                             mRecyclerViewSearch.setAdapter(mAdapter);
 
                             if (mSearchUserList.size() == 0) {
-                                HelperClass.showToast(SearchActivity.this, getString(R.string.no_user_found), 1);
+                                HelperClass.showToast(SearchActivity.this, getString(R.string.no_user_found), Toast.LENGTH_LONG);
                             }
                         } else {
                             progressbar.setVisibility(View.GONE);
                             mRecyclerViewSearch.setVisibility(View.VISIBLE);
-                            HelperClass.showToast(SearchActivity.this, getString(R.string.try_again), 1);
+                            HelperClass.showToast(SearchActivity.this, getString(R.string.try_again), Toast.LENGTH_LONG);
                         }
                     }
 
@@ -159,7 +150,7 @@ public class SearchActivity extends AppCompatActivity {
                         progressbar.setVisibility(View.GONE);
                         mRecyclerViewSearch.setVisibility(View.VISIBLE);
                         if (mSearchUserList.size() == 0) {
-                            HelperClass.showToast(SearchActivity.this, getString(R.string.try_again), 1);
+                            HelperClass.showToast(SearchActivity.this, getString(R.string.try_again), Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -234,7 +225,7 @@ public class SearchActivity extends AppCompatActivity {
             searchView = (SearchView) mSearchViewItem.getActionView();
             searchView.setQueryHint("Username/Profile Link");
             int searchSrcTextId = androidx.appcompat.R.id.search_src_text;
-            final TextView et = (TextView) searchView.findViewById(searchSrcTextId);
+            final TextView et = searchView.findViewById(searchSrcTextId);
             et.setTypeface(Typeface.DEFAULT);
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
