@@ -177,7 +177,7 @@ class PhotoVidSave : Fragment() {
                                 )
                                 throw PackageManager.NameNotFoundException()
                             }
-                            i!!.addCategory(Intent.CATEGORY_LAUNCHER)
+                            i.addCategory(Intent.CATEGORY_LAUNCHER)
                             startActivity(i)
                         } catch (e: Exception) {
                             HelperClass.showToast(
@@ -263,30 +263,7 @@ class PhotoVidSave : Fragment() {
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
-        val input = edtLink!!.text.toString()
-
-        var first = 0
-        var last = input.length - 1
-        var firstSeen = false
-
-        for (i in 0..last) {
-            val isWhitespace = input[if (!firstSeen) i else last].code <= 32
-
-            if (!firstSeen) {
-                if (!isWhitespace) {
-                    first = i
-                    firstSeen = true
-                } else {
-                    first = i + 1
-                }
-            } else {
-                if (!isWhitespace) break
-                last--
-            }
-        }
-
-        val trimmed = input.subSequence(first, last + 1).toString()
-        link = trimmed
+        link = edtLink!!.text.toString().trim { it <= ' ' }
         if (HelperClass.isNetworkAvailable(activity)) {
             if (link != "") {
                 if (link!!.contains("http")) {
@@ -448,7 +425,7 @@ class PhotoVidSave : Fragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 println("Error fetching Instagram data: ${e.message}")
-                iUtils.ShowToastError(requireActivity(), "" + resources.getString(R.string.somthing))
+                iUtils.ShowToastError(requireActivity(), resources.getString(R.string.somthing))
             } finally {
                 dismissMyDialogFrag()
             }
@@ -513,9 +490,9 @@ class PhotoVidSave : Fragment() {
     }
 
                                 fun downloadInstagramImageOrVideodata_withlogin(url: String?,cookies: String?) {
-                                    val cukkiez = if (TextUtils.isEmpty(cookies)) "" else cookies
+                                    val cookie = if (TextUtils.isEmpty(cookies)) "" else cookies
                                     val client = RetrofitClient.getClient()
-                                    val call = client.getInstagramData(url,cukkiez!!,iUtils.generateInstagramUserAgent(),"936619743392459")
+                                    val call = client.getInstagramData(url,cookie!!,iUtils.generateInstagramUserAgent(),"936619743392459")
 
                                     call.enqueue(object : Callback<JsonObject> {
                                             override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
@@ -527,15 +504,15 @@ class PhotoVidSave : Fragment() {
                                                     println("workkkkk777 " + userResponse.getItems().get(0).getCode())
                                                     if (userResponse.getItems().get(0).getMediaType() == 8) {
                                                         myInstaUsername = userResponse.getItems().get(0).getUser().getUsername() + "_"
-                                                        val videovidik = userResponse.getItems().get(0).getCarouselMedia()
-                                                        for (i in videovidik.indices) {
-                                                            if (videovidik.get(i).getMediaType() == 2) {
-                                                                myVideoUrlIs = videovidik.get(i).getVideoVersions()[0].geturl()
+                                                        val carouselMedia = userResponse.getItems().get(0).getCarouselMedia()
+                                                        for (i in carouselMedia.indices) {
+                                                            if (carouselMedia.get(i).getMediaType() == 2) {
+                                                                myVideoUrlIs = carouselMedia.get(i).getVideoVersions()[0].geturl()
                                                                 DownloadFileMain.startDownloading(requireActivity(), myVideoUrlIs, myInstaUsername + iUtils.getVideoFilenameFromURL(myVideoUrlIs), ".mp4")
                                                                 dismissMyDialogFrag()
                                                                 myVideoUrlIs = ""
                                                             } else {
-                                                                myPhotoUrlIs = videovidik.get(i).getImageVersions2().getCandidates()[0].geturl()
+                                                                myPhotoUrlIs = carouselMedia.get(i).getImageVersions2().getCandidates()[0].geturl()
                                                                 DownloadFileMain.startDownloading(requireActivity(), myPhotoUrlIs, myInstaUsername + iUtils.getVideoFilenameFromURL(
                                                                                     myPhotoUrlIs
                                                                                 ), ".png")
@@ -573,7 +550,7 @@ class PhotoVidSave : Fragment() {
                                                             requireActivity().runOnUiThread {
                                                                 iUtils.ShowToastError(
                                                                     requireActivity(),
-                                                                    "" + resources.getString(R.string.error_occ)
+                                                                    resources.getString(R.string.error_occ)
                                                                 )
                                                             }
                                                         } catch (e2: Exception) {
@@ -608,14 +585,14 @@ class PhotoVidSave : Fragment() {
                                     mUrlData: String?,
                                     string: String?
                                 ) {
-                                    var nejoutrandom: Int = Random().nextInt(iUtils.UserAgentsList.size)
-                                    OldWithLoginThread(mUrlData,string,nejoutrandom,this).start()
+                                    var userAgentIndex: Int = Random().nextInt(iUtils.UserAgentsList.size)
+                                    OldWithLoginThread(mUrlData,string,userAgentIndex,this).start()
                                 }
                                 // Retrofit call to get Instagram image data
                                 fun downloadInstagramImageOrVideodata(url: String?,cookies: String?) {
-                                    val cukkiez = if (TextUtils.isEmpty(cookies)) "" else cookies
+                                    val cookie = if (TextUtils.isEmpty(cookies)) "" else cookies
                                     val client = RetrofitClient.getClient()
-                                    val call = client.getInstagramData(url,cukkiez!!,iUtils.generateInstagramUserAgent(),"936619743392459")
+                                    val call = client.getInstagramData(url,cookie!!,iUtils.generateInstagramUserAgent(),"936619743392459")
 
                                     call.enqueue(object : Callback<JsonObject> {
                                             override fun onResponse(call: Call<JsonObject>, response: retrofit2.Response<JsonObject>) {
@@ -635,16 +612,16 @@ class PhotoVidSave : Fragment() {
                                                             )
 
                                                     if (userResponse != null) {
-                                                        if (userResponse!!.modelGraphshortcode.shortcodeMedia.edge_sidecar_to_children != null) {
-                                                            val videovidik =
+                                                        if (userResponse.modelGraphshortcode.shortcodeMedia.edge_sidecar_to_children != null) {
+                                                            val sidecar =
                                                                 userResponse.modelGraphshortcode.shortcodeMedia.edge_sidecar_to_children
                                                             myInstaUsername = userResponse.modelGraphshortcode.shortcodeMedia.owner.username + "_"
-                                                            val videoyoni =
-                                                                videovidik.modelEdNodes
-                                                            for (i in videoyoni.indices) {
-                                                                if (videoyoni.get(i).modelNode.isIs_video) {
+                                                            val edges =
+                                                                sidecar.modelEdNodes
+                                                            for (i in edges.indices) {
+                                                                if (edges.get(i).modelNode.isIs_video) {
                                                                     myVideoUrlIs =
-                                                                        videoyoni.get(i).modelNode.video_url
+                                                                        edges.get(i).modelNode.video_url
                                                                     DownloadFileMain.startDownloading(
                                                                         requireActivity(),
                                                                         myVideoUrlIs,
@@ -657,7 +634,7 @@ class PhotoVidSave : Fragment() {
                                                                     myVideoUrlIs = ""
                                                                 } else {
                                                                     val dispRes =
-                                                                        videoyoni.get(i).modelNode.display_resources
+                                                                        edges.get(i).modelNode.display_resources
                                                                     myPhotoUrlIs =
                                                                         dispRes.get(dispRes.size - 1).src
                                                                     DownloadFileMain.startDownloading(
@@ -674,12 +651,12 @@ class PhotoVidSave : Fragment() {
                                                                 }
                                                             }
                                                         } else {
-                                                            val videovidik =
+                                                            val isVideo =
                                                                 userResponse.modelGraphshortcode.shortcodeMedia.isIs_video
                                                             myInstaUsername =
                                                                 userResponse.modelGraphshortcode.shortcodeMedia.owner.username
                                                                     .toString() + "_"
-                                                            if (videovidik) {
+                                                            if (isVideo) {
                                                                 myVideoUrlIs =
                                                                     userResponse.modelGraphshortcode.shortcodeMedia.video_url
                                                                 DownloadFileMain.startDownloading(
@@ -734,7 +711,7 @@ class PhotoVidSave : Fragment() {
                                                         requireActivity().runOnUiThread {
                                                             iUtils.ShowToastError(
                                                                 requireActivity(),
-                                                                "" + resources.getString(R.string.error_occ)
+                                                                resources.getString(R.string.error_occ)
                                                             )
                                                         }
                                                         } catch (e2: Exception) {
@@ -774,8 +751,8 @@ class PhotoVidSave : Fragment() {
                                         })
                                 }
                                 fun downloadInstagramImageOrVideodata_old(s: String?, string: String?) {
-                                    var nejoutrandom: Int = Random().nextInt(iUtils.UserAgentsList.size)
-                                    OldThread(s,string,nejoutrandom,this).start()
+                                    var userAgentIndex: Int = Random().nextInt(iUtils.UserAgentsList.size)
+                                    OldThread(s,string,userAgentIndex,this).start()
                                 }
 
                                 private fun showAdOrGoNext() {
@@ -826,7 +803,7 @@ class PhotoVidSave : Fragment() {
                                         HelperClass.showToast(
                                             getActivity(),
                                             resources.getString(R.string.try_again),
-                                            0
+                                            Toast.LENGTH_SHORT
                                         )
                                         return ""
                                     }
@@ -837,8 +814,8 @@ class PhotoVidSave : Fragment() {
                                         requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                                     var pasteData = ""
                                     if (clipboard.hasPrimaryClip()) {
-                                        val abc = clipboard.primaryClip
-                                        val item = abc!!.getItemAt(0)
+                                        val clip = clipboard.primaryClip
+                                        val item = clip!!.getItemAt(0)
                                         try {
                                             pasteData = item.text.toString()
                                         } catch (e: Exception) {
@@ -896,7 +873,7 @@ class PhotoVidSave : Fragment() {
                                                     val userResponse: ModelInstaWithLogin? = response.body()
                                                     modelGetEdgetoNodeItem = userResponse!!.getItems().get(0)
                                                     val mUserName = modelGetEdgetoNodeItem?.user?.username.toString()
-                                                    if (userResponse!!.getItems().get(0).getMediaType() == 8) {
+                                                    if (userResponse.getItems().get(0).getMediaType() == 8) {
                                                         for (i in modelGetEdgetoNodeItem!!.carouselMedia!!.indices) {
                                                             if (modelGetEdgetoNodeItem!!.carouselMedia!![i]?.mediaType == 2) {
                                                                 try {
