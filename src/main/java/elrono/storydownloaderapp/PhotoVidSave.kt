@@ -291,7 +291,7 @@ class PhotoVidSave : Fragment() {
                                     val dialog2 = Dialog(this)
                                     dialog2.setContentView(R.layout.tiktok_optionselect_dialog)
 
-                                    val cancel = dialog2.findViewById<Button>(R.id.dig_btn_met0)
+                                    val btnMethod0 = dialog2.findViewById<Button>(R.id.dig_btn_met0)
                                     val btnOfficialApi1 = dialog2.findViewById<Button>(R.id.dig_btn_met1)
                                     val btnOfficialApi2 = dialog2.findViewById<Button>(R.id.dig_btn_met2)
                                     val btnInvidInstance1 = dialog2.findViewById<Button>(R.id.dig_btn_met3)
@@ -302,7 +302,7 @@ class PhotoVidSave : Fragment() {
                                     btnNewCreatora.visibility =   View.VISIBLE
                                     btnDisplayInsta.visibility = View.VISIBLE
 
-                                    cancel.setOnClickListener {
+                                    btnMethod0.setOnClickListener {
                                         dialog2.dismiss()
                                         dialogbox!!.setMessage("Checking link, please wait.")
                                         dialogbox!!.show()
