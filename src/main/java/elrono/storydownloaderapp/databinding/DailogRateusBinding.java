@@ -67,16 +67,16 @@ public final class DailogRateusBinding implements ViewBinding {
         // Children are looked up in a fixed order and the first missing one stops the search, so
         // later ids are never checked.
         int missingId = R.id.txtAlreadyDone;
-        TextView txtAlreadyDone = (TextView) ViewBindings.findChildViewById(view, R.id.txtAlreadyDone);
+        TextView txtAlreadyDone = ViewBindings.findChildViewById(view, R.id.txtAlreadyDone);
         if (txtAlreadyDone != null) {
             missingId = R.id.txtExit;
-            TextView txtExit = (TextView) ViewBindings.findChildViewById(view, R.id.txtExit);
+            TextView txtExit = ViewBindings.findChildViewById(view, R.id.txtExit);
             if (txtExit != null) {
                 missingId = R.id.txtNoThanks;
-                TextView txtNoThanks = (TextView) ViewBindings.findChildViewById(view, R.id.txtNoThanks);
+                TextView txtNoThanks = ViewBindings.findChildViewById(view, R.id.txtNoThanks);
                 if (txtNoThanks != null) {
                     missingId = R.id.txtRate;
-                    TextView txtRate = (TextView) ViewBindings.findChildViewById(view, R.id.txtRate);
+                    TextView txtRate = ViewBindings.findChildViewById(view, R.id.txtRate);
                     if (txtRate != null) {
                         // The cast requires the bound view to be a LinearLayout, the root of this
                         // layout.
