@@ -82,7 +82,7 @@ public final class ActivityDownloadBinding implements ViewBinding {
                     // The nested bind runs before progressbar and the later views are checked. Any
                     // exception it throws propagates from here and hides a missing view further
                     // down this chain.
-                    NativeDemoSmallBinding tmpIncludeView = NativeDemoSmallBinding.bind(includeView);
+                    NativeDemoSmallBinding binding_includeView = NativeDemoSmallBinding.bind(includeView);
                     id = R.id.progressbar;
                     ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
                     if (progressbar != null) {
@@ -96,7 +96,7 @@ public final class ActivityDownloadBinding implements ViewBinding {
                                 TextView txtNomedia = ViewBindings.findChildViewById(rootView, id);
                                 if (txtNomedia != null)
                                     return new ActivityDownloadBinding((LinearLayout)rootView,
-                                            admobNativeHome, cardNativeHome, tmpIncludeView, progressbar,
+                                            admobNativeHome, cardNativeHome, binding_includeView, progressbar,
                                             recyclerViewIgtvpost, toolbar, txtNomedia);
                             }
                         }
