@@ -24,10 +24,10 @@ open class OldThread(
             val name = item.user.username + "_"
             for (m in if (item.mediaType == 8) item.carouselMedia else listOf(item)) {
                 if (m.mediaType == 2) {
-                    val u = m.videoVersions[0].geturl()
+                    val u = m.videoVersions[0].url
                     DownloadFileMain.startDownloading(activity, u, name + iUtils.getVideoFilenameFromURL(u), ".mp4")
                 } else {
-                    val u = m.imageVersions2.candidates[0].geturl()
+                    val u = m.imageVersions2.candidates[0].url
                     DownloadFileMain.startDownloading(activity, u, name + iUtils.getImageFilenameFromURL(u), ".png")
                 }
             }

@@ -530,12 +530,12 @@ class PhotoVidSave : Fragment() {
                                                         val videovidik = userResponse.getItems().get(0).getCarouselMedia()
                                                         for (i in videovidik.indices) {
                                                             if (videovidik.get(i).getMediaType() == 2) {
-                                                                myVideoUrlIs = videovidik.get(i).getVideoVersions()[0].geturl()
+                                                                myVideoUrlIs = videovidik.get(i).getVideoVersions()[0].url
                                                                 DownloadFileMain.startDownloading(requireActivity(), myVideoUrlIs, myInstaUsername + iUtils.getVideoFilenameFromURL(myVideoUrlIs), ".mp4")
                                                                 dismissMyDialogFrag()
                                                                 myVideoUrlIs = ""
                                                             } else {
-                                                                myPhotoUrlIs = videovidik.get(i).getImageVersions2().getCandidates()[0].geturl()
+                                                                myPhotoUrlIs = videovidik.get(i).getImageVersions2().getCandidates()[0].url
                                                                 DownloadFileMain.startDownloading(requireActivity(), myPhotoUrlIs, myInstaUsername + iUtils.getVideoFilenameFromURL(
                                                                                     myPhotoUrlIs
                                                                                 ), ".png")
@@ -547,12 +547,12 @@ class PhotoVidSave : Fragment() {
                                                         val item = userResponse.getItems().get(0)
                                                         myInstaUsername = userResponse.getItems().get(0).getUser().getUsername() + "_"
                                                         if (item.getMediaType() == 2) {
-                                                            myVideoUrlIs = item.getVideoVersions()[0].geturl()
+                                                            myVideoUrlIs = item.getVideoVersions()[0].url
                                                             DownloadFileMain.startDownloading(requireActivity(),   myVideoUrlIs, myInstaUsername + iUtils.getVideoFilenameFromURL(myVideoUrlIs), ".mp4")
                                                             dismissMyDialogFrag()
                                                             myVideoUrlIs = ""
                                                         } else {
-                                                            myPhotoUrlIs = item.getImageVersions2().getCandidates()[0].geturl()
+                                                            myPhotoUrlIs = item.getImageVersions2().getCandidates()[0].url
                                                             DownloadFileMain.startDownloading(requireActivity(), myPhotoUrlIs, myInstaUsername + iUtils.getVideoFilenameFromURL(myPhotoUrlIs), ".png")
                                                             dismissMyDialogFrag()
                                                             myPhotoUrlIs = ""
@@ -900,14 +900,14 @@ class PhotoVidSave : Fragment() {
                                                         for (i in modelGetEdgetoNodeItem!!.carouselMedia!!.indices) {
                                                             if (modelGetEdgetoNodeItem!!.carouselMedia!![i]?.mediaType == 2) {
                                                                 try {
-                                                                    videoUrl = modelGetEdgetoNodeItem!!.carouselMedia!![i]?.videoVersions?.get(0)?.geturl()
+                                                                    videoUrl = modelGetEdgetoNodeItem!!.carouselMedia!![i]?.videoVersions?.get(0)?.url
                                                                     startDownload(videoUrl, "/" + getString(R.string.app_name)  + "/", mUserName + "'s video", getVideoFilenameFromURL(videoUrl))
-                                                                    videoUrlTemp = modelGetEdgetoNodeItem!!.carouselMedia!![i]!!.imageVersions2.candidates[0]!!.geturl()?.toString()!!
+                                                                    videoUrlTemp = modelGetEdgetoNodeItem!!.carouselMedia!![i]!!.imageVersions2.candidates[0]!!.url?.toString()!!
                                                                 } catch (e: Exception) { }
                                                                 videoUrl = ""
                                                             } else {
                                                                 try {
-                                                                    photoUrl = modelGetEdgetoNodeItem!!.carouselMedia!![i]?.imageVersions2?.candidates?.get(0)?.geturl()
+                                                                    photoUrl = modelGetEdgetoNodeItem!!.carouselMedia!![i]?.imageVersions2?.candidates?.get(0)?.url
                                                                     startDownload(photoUrl, "/" + getString(R.string.app_name)  + "/", mUserName + "'s photo", getImageFilenameFromURL(photoUrl))
                                                                     photoUrlTemp = photoUrl
                                                                 } catch (e: Exception) { }
@@ -918,12 +918,12 @@ class PhotoVidSave : Fragment() {
                                                     } else {
                                                         //Single Media Download
                                                         if (modelGetEdgetoNodeItem != null && modelGetEdgetoNodeItem!!.mediaType == 2) {
-                                                            videoUrl = modelGetEdgetoNodeItem?.videoVersions?.get(0)?.geturl()
+                                                            videoUrl = modelGetEdgetoNodeItem?.videoVersions?.get(0)?.url
                                                             startDownload(videoUrl, "/" + getString(R.string.app_name)  + "/", mUserName + "'s video", getVideoFilenameFromURL(videoUrl))
-                                                            videoUrlTemp = modelGetEdgetoNodeItem!!.imageVersions2.candidates[0]!!.geturl()?.toString()!!
+                                                            videoUrlTemp = modelGetEdgetoNodeItem!!.imageVersions2.candidates[0]!!.url?.toString()!!
                                                             videoUrl = ""
                                                         } else {
-                                                            photoUrl = modelGetEdgetoNodeItem!!.imageVersions2.candidates[0]!!.geturl()
+                                                            photoUrl = modelGetEdgetoNodeItem!!.imageVersions2.candidates[0]!!.url
                                                             startDownload(photoUrl, "/" + getString(R.string.app_name)  + "/", mUserName + "'s photo", getImageFilenameFromURL(photoUrl))
                                                             photoUrlTemp = photoUrl
                                                             photoUrl = ""

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable image candidate; Java callers read getUrl, Kotlin callers geturl.
+ * Parcelable image candidate.
  */
 public class ModelCandi implements Parcelable {
 
@@ -14,10 +14,6 @@ public class ModelCandi implements Parcelable {
     private String url;
 
     public String getUrl() {
-        return url;
-    }
-
-    public String geturl() {
         return url;
     }
 
