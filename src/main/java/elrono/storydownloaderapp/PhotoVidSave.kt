@@ -635,10 +635,10 @@ class PhotoVidSave : Fragment() {
                                                             )
 
                                                     if (userResponse != null) {
-                                                        if (userResponse!!.modelGraphshortcode.shortcodeMedia.edge_sidecar_to_children != null) {
+                                                        if (userResponse!!.graphql.shortcodeMedia.edge_sidecar_to_children != null) {
                                                             val videovidik =
-                                                                userResponse.modelGraphshortcode.shortcodeMedia.edge_sidecar_to_children
-                                                            myInstaUsername = userResponse.modelGraphshortcode.shortcodeMedia.owner.username + "_"
+                                                                userResponse.graphql.shortcodeMedia.edge_sidecar_to_children
+                                                            myInstaUsername = userResponse.graphql.shortcodeMedia.owner.username + "_"
                                                             val videoyoni =
                                                                 videovidik.modelEdNodes
                                                             for (i in videoyoni.indices) {
@@ -675,13 +675,13 @@ class PhotoVidSave : Fragment() {
                                                             }
                                                         } else {
                                                             val videovidik =
-                                                                userResponse.modelGraphshortcode.shortcodeMedia.isIs_video
+                                                                userResponse.graphql.shortcodeMedia.isIs_video
                                                             myInstaUsername =
-                                                                userResponse.modelGraphshortcode.shortcodeMedia.owner.username
+                                                                userResponse.graphql.shortcodeMedia.owner.username
                                                                     .toString() + "_"
                                                             if (videovidik) {
                                                                 myVideoUrlIs =
-                                                                    userResponse.modelGraphshortcode.shortcodeMedia.video_url
+                                                                    userResponse.graphql.shortcodeMedia.video_url
                                                                 DownloadFileMain.startDownloading(
                                                                     requireActivity(),
                                                                     myVideoUrlIs,
@@ -694,7 +694,7 @@ class PhotoVidSave : Fragment() {
                                                                 myVideoUrlIs = ""
                                                             } else {
                                                                 val dispRes =
-                                                                    userResponse.modelGraphshortcode.shortcodeMedia.display_resources
+                                                                    userResponse.graphql.shortcodeMedia.display_resources
                                                                 myPhotoUrlIs =
                                                                     dispRes.get(dispRes.size - 1).src
                                                                 DownloadFileMain.startDownloading(

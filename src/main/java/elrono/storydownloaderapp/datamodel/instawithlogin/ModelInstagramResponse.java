@@ -10,9 +10,9 @@ import elrono.storydownloaderapp.datamodel.Graphql;
 public class ModelInstagramResponse {
 
     @SerializedName("graphql")
-    private Graphql modelGraphshortcode;
+    private Graphql graphql;
 
-    public Graphql getModelGraphshortcode() {
-        return modelGraphshortcode;
+    public Graphql getGraphql() {
+        return graphql;
     }
 }
