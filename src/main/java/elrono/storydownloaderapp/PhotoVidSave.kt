@@ -507,12 +507,12 @@ class PhotoVidSave : Fragment() {
                                                         val carouselMedia = userResponse.getItems().get(0).getCarouselMedia()
                                                         for (i in carouselMedia.indices) {
                                                             if (carouselMedia.get(i).getMediaType() == 2) {
-                                                                myVideoUrlIs = carouselMedia.get(i).getVideoVersions()[0].geturl()
+                                                                myVideoUrlIs = carouselMedia.get(i).getVideoVersions()[0].url
                                                                 DownloadFileMain.startDownloading(requireActivity(), myVideoUrlIs, myInstaUsername + iUtils.getVideoFilenameFromURL(myVideoUrlIs), ".mp4")
                                                                 dismissMyDialogFrag()
                                                                 myVideoUrlIs = ""
                                                             } else {
-                                                                myPhotoUrlIs = carouselMedia.get(i).getImageVersions2().getCandidates()[0].geturl()
+                                                                myPhotoUrlIs = carouselMedia.get(i).getImageVersions2().getCandidates()[0].url
                                                                 DownloadFileMain.startDownloading(requireActivity(), myPhotoUrlIs, myInstaUsername + iUtils.getVideoFilenameFromURL(
                                                                                     myPhotoUrlIs
                                                                                 ), ".png")
@@ -524,12 +524,12 @@ class PhotoVidSave : Fragment() {
                                                         val item = userResponse.getItems().get(0)
                                                         myInstaUsername = userResponse.getItems().get(0).getUser().getUsername() + "_"
                                                         if (item.getMediaType() == 2) {
-                                                            myVideoUrlIs = item.getVideoVersions()[0].geturl()
+                                                            myVideoUrlIs = item.getVideoVersions()[0].url
                                                             DownloadFileMain.startDownloading(requireActivity(),   myVideoUrlIs, myInstaUsername + iUtils.getVideoFilenameFromURL(myVideoUrlIs), ".mp4")
                                                             dismissMyDialogFrag()
                                                             myVideoUrlIs = ""
                                                         } else {
-                                                            myPhotoUrlIs = item.getImageVersions2().getCandidates()[0].geturl()
+                                                            myPhotoUrlIs = item.getImageVersions2().getCandidates()[0].url
                                                             DownloadFileMain.startDownloading(requireActivity(), myPhotoUrlIs, myInstaUsername + iUtils.getVideoFilenameFromURL(myPhotoUrlIs), ".png")
                                                             dismissMyDialogFrag()
                                                             myPhotoUrlIs = ""
@@ -612,10 +612,10 @@ class PhotoVidSave : Fragment() {
                                                             )
 
                                                     if (userResponse != null) {
-                                                        if (userResponse.modelGraphshortcode.shortcodeMedia.edge_sidecar_to_children != null) {
+                                                        if (userResponse.graphql.shortcodeMedia.edge_sidecar_to_children != null) {
                                                             val sidecar =
-                                                                userResponse.modelGraphshortcode.shortcodeMedia.edge_sidecar_to_children
-                                                            myInstaUsername = userResponse.modelGraphshortcode.shortcodeMedia.owner.username + "_"
+                                                                userResponse.graphql.shortcodeMedia.edge_sidecar_to_children
+                                                            myInstaUsername = userResponse.graphql.shortcodeMedia.owner.username + "_"
                                                             val edges =
                                                                 sidecar.modelEdNodes
                                                             for (i in edges.indices) {
@@ -652,13 +652,13 @@ class PhotoVidSave : Fragment() {
                                                             }
                                                         } else {
                                                             val isVideo =
-                                                                userResponse.modelGraphshortcode.shortcodeMedia.isIs_video
+                                                                userResponse.graphql.shortcodeMedia.isIs_video
                                                             myInstaUsername =
-                                                                userResponse.modelGraphshortcode.shortcodeMedia.owner.username
+                                                                userResponse.graphql.shortcodeMedia.owner.username
                                                                     .toString() + "_"
                                                             if (isVideo) {
                                                                 myVideoUrlIs =
-                                                                    userResponse.modelGraphshortcode.shortcodeMedia.video_url
+                                                                    userResponse.graphql.shortcodeMedia.video_url
                                                                 DownloadFileMain.startDownloading(
                                                                     requireActivity(),
                                                                     myVideoUrlIs,
@@ -671,7 +671,7 @@ class PhotoVidSave : Fragment() {
                                                                 myVideoUrlIs = ""
                                                             } else {
                                                                 val dispRes =
-                                                                    userResponse.modelGraphshortcode.shortcodeMedia.display_resources
+                                                                    userResponse.graphql.shortcodeMedia.display_resources
                                                                 myPhotoUrlIs =
                                                                     dispRes.get(dispRes.size - 1).src
                                                                 DownloadFileMain.startDownloading(
@@ -877,14 +877,14 @@ class PhotoVidSave : Fragment() {
                                                         for (i in modelGetEdgetoNodeItem!!.carouselMedia!!.indices) {
                                                             if (modelGetEdgetoNodeItem!!.carouselMedia!![i]?.mediaType == 2) {
                                                                 try {
-                                                                    videoUrl = modelGetEdgetoNodeItem!!.carouselMedia!![i]?.videoVersions?.get(0)?.geturl()
+                                                                    videoUrl = modelGetEdgetoNodeItem!!.carouselMedia!![i]?.videoVersions?.get(0)?.url
                                                                     startDownload(videoUrl, "/" + getString(R.string.app_name)  + "/", mUserName + "'s video", getVideoFilenameFromURL(videoUrl))
-                                                                    videoUrlTemp = modelGetEdgetoNodeItem!!.carouselMedia!![i]!!.imageVersions2.candidates[0]!!.geturl()?.toString()!!
+                                                                    videoUrlTemp = modelGetEdgetoNodeItem!!.carouselMedia!![i]!!.imageVersions2.candidates[0]!!.url?.toString()!!
                                                                 } catch (e: Exception) { }
                                                                 videoUrl = ""
                                                             } else {
                                                                 try {
-                                                                    photoUrl = modelGetEdgetoNodeItem!!.carouselMedia!![i]?.imageVersions2?.candidates?.get(0)?.geturl()
+                                                                    photoUrl = modelGetEdgetoNodeItem!!.carouselMedia!![i]?.imageVersions2?.candidates?.get(0)?.url
                                                                     startDownload(photoUrl, "/" + getString(R.string.app_name)  + "/", mUserName + "'s photo", getImageFilenameFromURL(photoUrl))
                                                                     photoUrlTemp = photoUrl
                                                                 } catch (e: Exception) { }
@@ -895,12 +895,12 @@ class PhotoVidSave : Fragment() {
                                                     } else {
                                                         //Single Media Download
                                                         if (modelGetEdgetoNodeItem != null && modelGetEdgetoNodeItem!!.mediaType == 2) {
-                                                            videoUrl = modelGetEdgetoNodeItem?.videoVersions?.get(0)?.geturl()
+                                                            videoUrl = modelGetEdgetoNodeItem?.videoVersions?.get(0)?.url
                                                             startDownload(videoUrl, "/" + getString(R.string.app_name)  + "/", mUserName + "'s video", getVideoFilenameFromURL(videoUrl))
-                                                            videoUrlTemp = modelGetEdgetoNodeItem!!.imageVersions2.candidates[0]!!.geturl()?.toString()!!
+                                                            videoUrlTemp = modelGetEdgetoNodeItem!!.imageVersions2.candidates[0]!!.url?.toString()!!
                                                             videoUrl = ""
                                                         } else {
-                                                            photoUrl = modelGetEdgetoNodeItem!!.imageVersions2.candidates[0]!!.geturl()
+                                                            photoUrl = modelGetEdgetoNodeItem!!.imageVersions2.candidates[0]!!.url
                                                             startDownload(photoUrl, "/" + getString(R.string.app_name)  + "/", mUserName + "'s photo", getImageFilenameFromURL(photoUrl))
                                                             photoUrlTemp = photoUrl
                                                             photoUrl = ""
