@@ -80,7 +80,7 @@ public class ActivityPost extends AppCompatActivity {
 
         adapterPost = new AdapterPost(ActivityPost.this, postList, userName, "post");
 
-        getDownloadList();
+        getPostList();
 
     }
 
@@ -88,7 +88,7 @@ public class ActivityPost extends AppCompatActivity {
      * Fetches one page after endCursor. The full-screen progress bar is shown only for the first
      * page. Later pages rely on the loading row instead.
      */
-    private void getDownloadList() {
+    private void getPostList() {
         if (!isLoading) {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -248,7 +248,7 @@ public class ActivityPost extends AppCompatActivity {
                 }
             }
         });
-        getDownloadList();
+        getPostList();
     }
 
     @Override
