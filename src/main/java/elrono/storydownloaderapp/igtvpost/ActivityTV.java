@@ -125,12 +125,12 @@ public class ActivityTV extends AppCompatActivity {
 
                                 // Reads from the video timeline edge rather than the media
                                 // timeline used for posts. Missing data skips the cursor update.
-                                EdgeFelixVideoTimeline ownerToTimelineMedia = mainResposne.getData().getUser().getEdgeFelixVideoTimeline();
+                                EdgeFelixVideoTimeline videoTimeline = mainResposne.getData().getUser().getEdgeFelixVideoTimeline();
 
-                                mAdapter.add(ownerToTimelineMedia.getEdges());
+                                mAdapter.add(videoTimeline.getEdges());
 
-                                hasNextPage = ownerToTimelineMedia.getPageInfo().isHasNextPage();
-                                endCursor = ownerToTimelineMedia.getPageInfo().getEndCursor();
+                                hasNextPage = videoTimeline.getPageInfo().isHasNextPage();
+                                endCursor = videoTimeline.getPageInfo().getEndCursor();
                             }
 
                             // The first page attaches an adapter and scroll listener. Later pages
