@@ -224,10 +224,10 @@ public class ActivityDownload extends AppCompatActivity {
 
             if (filesList.length > 0) {
                 for (File file : filesList) {
-                    String path_ = file.getAbsolutePath();
+                    String filePath = file.getAbsolutePath();
 
-                    if (IsFileProper(path_)) {
-                        savedList.add(path_);
+                    if (IsFileProper(filePath)) {
+                        savedList.add(filePath);
                     }
                 }
             } else {
