@@ -293,8 +293,8 @@ public class SubscriptionActivity extends AppCompatActivity {
                             } else {
                                 Toast.makeText(SubscriptionActivity.this, (getResources().getString(R.string.error_occ) + billingResult.getDebugMessage()), Toast.LENGTH_SHORT).show();
                             }
-                        } catch (Exception e48) {
-                            e48.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -334,8 +334,8 @@ public class SubscriptionActivity extends AppCompatActivity {
                             }
                     );
 
-                } catch (Exception e76) {
-                    e76.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
 
