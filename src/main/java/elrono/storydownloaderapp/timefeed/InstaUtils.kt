@@ -21,8 +21,8 @@ class InstaUtils(private val context: Context) {
      * Returns the response body, the string "NOINTERNET" when the reachability check fails, or
      * null on a non-200 status or any exception. Callers must expect all three.
      */
-    private fun generateHttpUrlConnection(url: String): String? {
-        var urlConnection: java.net.HttpURLConnection? = null
+    private fun fetchResponseBody(url: String): String? {
+        var urlConnection: HttpURLConnection? = null
         try {
             // The toast is posted to the UI thread, so this can be called from a background
             // thread. It only shows when the context is an Activity.
@@ -32,7 +32,7 @@ class InstaUtils(private val context: Context) {
                 }
                 return "NOINTERNET"
             }
-            urlConnection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+            urlConnection = URL(url).openConnection() as HttpURLConnection
             urlConnection?.requestMethod = "GET"
             urlConnection?.setRequestProperty("accept-encoding", "gzip") // accept GZIP encoding from the server
             urlConnection?.setRequestProperty("x-ig-capabilities", "3w==")
@@ -74,7 +74,7 @@ class InstaUtils(private val context: Context) {
      * were filled before the error.
      */
     fun getUserFeed(cursor: String? = null): ModelFeed {
-        var url: String? =
+        var url: String =
                 InstaExtraHelper.WEBURL + "graphql/query/?query_hash=be74df6f00b60e676929508979bee98c&variables={\"cached_feed_item_ids\":[],\"fetch_media_item_count\":12,\"fetch_comment_count\":4,\"fetch_like\":3,\"has_stories\":false,\"has_threaded_comments\":true}"
         if (cursor != null){
             // The cursor is put into the JSON variables text as is, by replacing the "{0}"
@@ -87,7 +87,7 @@ class InstaUtils(private val context: Context) {
         try {
             // If the result is null or "NOINTERNET", the JSONObject constructor throws and the
             // caller gets an empty model.
-            val result: String? = generateHttpUrlConnection(url!!)
+            val result: String? = fetchResponseBody(url)
 
             // Create JSON object from content
             val root: JSONObject = JSONObject(result)
