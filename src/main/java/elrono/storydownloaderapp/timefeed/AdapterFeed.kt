@@ -236,7 +236,7 @@ class AdapterFeed(
                         override fun onPageSelected(position: Int) {
                             mpp.currentPos = position
                             mpp.itemFeedIndex.text =
-                                (position + 1).toString() + "/" + (mpp.viewpagerMedia.adapter as SliderPagerAdapter).image_arraylist?.size
+                                (position + 1).toString() + "/" + (mpp.viewpagerMedia.adapter as SliderPagerAdapter).mediaList?.size
                             (mpp.viewpagerMedia.adapter as SliderPagerAdapter).pausePlayer(position)
                         }
 

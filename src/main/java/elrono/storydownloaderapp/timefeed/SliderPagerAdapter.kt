@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import elrono.storydownloaderapp.R
@@ -18,19 +17,19 @@ import elrono.storydownloaderapp.R
 /**
  * One page per sidecar child. Videos get an ExoPlayer; images are loaded into an ImageView.
  */
-class SliderPagerAdapter(activity: Context, image_arraylist: ArrayList<ModelFeedTwo>?) : PagerAdapter() {
+class SliderPagerAdapter(context: Context, mediaList: ArrayList<ModelFeedTwo>?) : PagerAdapter() {
 
-    var activity: Context
+    var context: Context
     private var layoutInflater: LayoutInflater
-    var image_arraylist: ArrayList<ModelFeedTwo>?
+    var mediaList: ArrayList<ModelFeedTwo>?
     private val views = SparseArray<View>()
     private var container: ViewGroup? = null
     private var currentIndex:Int = 0
 
     init{
-        this.activity = activity
-        this.image_arraylist = image_arraylist
-        layoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        this.context = context
+        this.mediaList = mediaList
+        layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         return view == `object`
@@ -39,18 +38,18 @@ class SliderPagerAdapter(activity: Context, image_arraylist: ArrayList<ModelFeed
         this.container = container
         val view = layoutInflater.inflate(R.layout.item_sidecar_pager, container, false)
 
-        val imageView = view.findViewById<View>(R.id.img_post) as ImageView
-        val playerView:PlayerView = view.findViewById<View>(R.id.playerView) as PlayerView
+        val imageView = view.findViewById<ImageView>(R.id.img_post)
+        val playerView:PlayerView = view.findViewById(R.id.playerView)
 
         // The !! throws if the list is null or this child's isVideo was never set.
-        if(image_arraylist?.get(position)?.isVideo!!){
-            initializePlayer(playerView, image_arraylist?.get(position)?.sourceUrl)
+        if(mediaList?.get(position)?.isVideo!!){
+            initializePlayer(playerView, mediaList?.get(position)?.sourceUrl)
             imageView.visibility = View.GONE
             playerView.visibility = View.VISIBLE
         } else {
             imageView.visibility = View.VISIBLE
             playerView.visibility = View.GONE
-            imageView.loadFromUrl(image_arraylist?.get(position)?.sourceUrl)
+            imageView.loadFromUrl(mediaList?.get(position)?.sourceUrl)
         }
         // Pages are tracked by adapter position and removed again in destroyItem.
         views.put(position, view);
@@ -58,7 +57,7 @@ class SliderPagerAdapter(activity: Context, image_arraylist: ArrayList<ModelFeed
         return view
     }
     override fun getCount(): Int {
-        return image_arraylist?.size?:0
+        return mediaList?.size?:0
     }
     /**
      * Each video page owns its player, so it is released with the page. Exceptions are ignored so
@@ -67,7 +66,7 @@ class SliderPagerAdapter(activity: Context, image_arraylist: ArrayList<ModelFeed
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         try {
             val view: View = `object` as View
-            val playerView:PlayerView = view.findViewById<View>(R.id.playerView) as PlayerView
+            val playerView:PlayerView = view.findViewById(R.id.playerView)
             playerView.getPlayer()?.release()
             views.remove(position);
             container.removeView(view)
@@ -78,15 +77,15 @@ class SliderPagerAdapter(activity: Context, image_arraylist: ArrayList<ModelFeed
     private fun initializePlayer(playerView: PlayerView?, streamUrl: String?) {
 
         // Each call builds a new player, prepared but not set to play until the user starts it.
-        val player:SimpleExoPlayer = SimpleExoPlayer.Builder(activity).build()
-        var mediaItem: MediaItem? = MediaItem.fromUri(Uri.parse(streamUrl))
-        player?.addMediaItem(mediaItem!!)
+        val player:SimpleExoPlayer = SimpleExoPlayer.Builder(context).build()
+        val mediaItem = MediaItem.fromUri(Uri.parse(streamUrl))
+        player.addMediaItem(mediaItem)
 
-        player?.prepare()
-        player?.setPlayWhenReady(false)
+        player.prepare()
+        player.setPlayWhenReady(false)
 
         playerView?.setShutterBackgroundColor(Color.TRANSPARENT)
-        playerView?.setPlayer(player as Player)
+        playerView?.setPlayer(player)
         playerView?.requestFocus()
 
     }
