@@ -62,11 +62,11 @@ class AdapterFeed(
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         val viewHolder: RecyclerView.ViewHolder
         viewHolder = if (viewType == LOADING) {
-            val v3: View = inflater.inflate(R.layout.item_loading_feed, parent, false)
-            LoadingVH(v3)
+            val view: View = inflater.inflate(R.layout.item_loading_feed, parent, false)
+            LoadingVH(view)
         } else {
-            val v3: View = inflater.inflate(R.layout.item_feed_list, parent, false)
-            FeedViewHolder(v3)
+            val view: View = inflater.inflate(R.layout.item_feed_list, parent, false)
+            FeedViewHolder(view)
         }
         return viewHolder
     }
@@ -340,13 +340,13 @@ class AdapterFeed(
     fun pauseAllPlayers() {
         try {
             for (i in 0 until viewList.size()) {
-                val holder = viewList.keyAt(i)
-                viewList.get(holder)?.findViewById<PlayerView>(R.id.playerView)?.player?.playWhenReady =
+                val position = viewList.keyAt(i)
+                viewList.get(position)?.findViewById<PlayerView>(R.id.playerView)?.player?.playWhenReady =
                     false
-                if (viewList.get(holder)
+                if (viewList.get(position)
                         ?.findViewById<ViewPager>(R.id.vp_item_feed_media)?.adapter != null
                 ) {
-                    (viewList.get(holder)
+                    (viewList.get(position)
                         ?.findViewById<ViewPager>(R.id.vp_item_feed_media)?.adapter as SliderPagerAdapter).pausePlayer(
                         -1
                     )
