@@ -15,6 +15,7 @@ import android.os.Environment
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -246,7 +247,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
         if(model?.__typename == "GraphSidecar"){
 
             if (isSave){
-                HelperClass.showToast(this@TimelineAcitivity, "Download Started",0)
+                HelperClass.showToast(this@TimelineAcitivity, "Download Started",Toast.LENGTH_SHORT)
 
                 // Stays true only if every file of the post already exists
                 var checkFiles=true
@@ -351,7 +352,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                 downloadFromLink(model.sourceUrl,this@TimelineAcitivity.getString(R.string.app_name)+"/"+
                         model.userName+model.id+".mp4")
                 if (isSave){
-                    HelperClass.showToast(this@TimelineAcitivity, "Download Started",0)
+                    HelperClass.showToast(this@TimelineAcitivity, "Download Started",Toast.LENGTH_SHORT)
                 }else{
                     dialog!!.show()
                 }
@@ -375,7 +376,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                 downloadFromLink(model.sourceUrl,this@TimelineAcitivity.getString(R.string.app_name)+"/"+
                         model.userName+model.id+".jpg")
                 if (isSave){
-                    HelperClass.showToast(this@TimelineAcitivity, "Download Started",0)
+                    HelperClass.showToast(this@TimelineAcitivity, "Download Started",Toast.LENGTH_SHORT)
                 }else{
                     dialog!!.show()
                 }
@@ -465,12 +466,12 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                 HelperClass.showToast(
                     this@TimelineAcitivity,
                     "Try Again Or Later, Can't share! Error!",
-                    1
+                    Toast.LENGTH_LONG
                 )
 
             }
         } catch (e: Exception) {
-            HelperClass.showToast(this@TimelineAcitivity, "Try Again Or Later, Can't share! Error!", 1)
+            HelperClass.showToast(this@TimelineAcitivity, "Try Again Or Later, Can't share! Error!", Toast.LENGTH_LONG)
 
         }
     }
