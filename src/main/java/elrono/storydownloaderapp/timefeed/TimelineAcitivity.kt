@@ -163,11 +163,11 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
             u.userName=user?.userName
 
         },this)
-        val adLinMan=LinearLayoutManager(this)
-        binding.userListRecyclerView.layoutManager=adLinMan
+        val layoutManager=LinearLayoutManager(this)
+        binding.userListRecyclerView.layoutManager=layoutManager
         binding.userListRecyclerView.adapter=adapter
 
-        binding.userListRecyclerView.addOnScrollListener(PaginationScrollListener(adLinMan,this))
+        binding.userListRecyclerView.addOnScrollListener(PaginationScrollListener(layoutManager,this))
         binding.userListRecyclerView.addOnScrollListener(ScrollListener())
         GlobalScope.launch {
             // The first request has no cursor; the result's endCursor and hasNextPage are stored
@@ -257,7 +257,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                         R.string.app_name
                     ) + "/" +
                             model.userName + model.feedNodeModel!![i].id + ".mp4"
-                    val imgVideo = File(filePathVideo)
+                    val videoFile = File(filePathVideo)
 
                     val filePathImage = Environment.getExternalStorageDirectory()
                         .toString() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + this@TimelineAcitivity.getString(
@@ -265,18 +265,18 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                     ) + "/" +
                              model.userName + model.feedNodeModel!![i].id + ".jpg"
 
-                    val imgImage = File(filePathImage)
+                    val imageFile = File(filePathImage)
                     // The node's isVideo picks the extension, .mp4 or .jpg, and the same extension
                     // must be used for the path check and the download name or the existence test
                     // misses the file.
                     if(model.feedNodeModel!![i].isVideo!!){
-                        if (!imgVideo.exists()){
+                        if (!videoFile.exists()){
                             downloadFromLink(model.feedNodeModel!![i].sourceUrl,this@TimelineAcitivity.getString(R.string.app_name)+"/"+
                             model.userName + model.feedNodeModel!![i].id + ".mp4" )
                             checkFiles=false
                         }
                     }else{
-                        if (!imgImage.exists()){
+                        if (!imageFile.exists()){
                             downloadFromLink(model.feedNodeModel!![i].sourceUrl,this@TimelineAcitivity.getString(R.string.app_name)+"/"+
                                     model.userName + model.feedNodeModel!![i].id + ".jpg" )
                             checkFiles=false
@@ -389,10 +389,10 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
     }
 
     /**
-     * absoluteFile is relative to the public Downloads directory, e.g. "<app name>/alice123.jpg"
+     * relativePath is relative to the public Downloads directory, e.g. "<app name>/alice123.jpg"
      * becomes Downloads/<app name>/alice123.jpg, matching the paths checked in downloadProcess.
      */
-    fun downloadFromLink(url: String?, absoluteFile: String){
+    fun downloadFromLink(url: String?, relativePath: String){
         try {
 
             // If the system download manager is unavailable, the user is sent to enable it and
@@ -404,12 +404,12 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                 val request = DownloadManager.Request(Uri.parse(url))
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 //Setting the title of Download
-                request.setTitle(absoluteFile)
+                request.setTitle(relativePath)
                 request.setDestinationInExternalPublicDir(
                     Environment.DIRECTORY_DOWNLOADS,
-                    absoluteFile
+                    relativePath
                 )
-                request.setDescription(getString(R.string.app_name) + "/" + absoluteFile)
+                request.setDescription(getString(R.string.app_name) + "/" + relativePath)
                 downloadId = downloadManager!!.enqueue(request)
             } else {
 
