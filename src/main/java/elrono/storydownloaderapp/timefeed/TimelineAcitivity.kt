@@ -149,11 +149,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
         adapter= AdapterFeed(feedNodeList,{p->
             downloadFile(p)
         },{p,isRepost,pos->
-            if (isRepost){
-                sharePost(p,true,pos)
-            }else{
-                sharePost(p,false,pos)
-            }
+            sharePost(p,isRepost,pos)
         },{
             user->
             val u=ModelUser()
@@ -424,9 +420,8 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
         Snackbar.make(binding.coordinator, "Download Completed", Snackbar.LENGTH_LONG)
             .setAction("VIEW") { startActivity(Intent(this@TimelineAcitivity, ActivityDownload::class.java)) }.apply {
                 setActionTextColor(ContextCompat.getColor(this@TimelineAcitivity, R.color.colorAccent))
-                val snackbarView = view
                 val textView =
-                    snackbarView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
+                    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
                 textView.setTextColor(ContextCompat.getColor(this@TimelineAcitivity, R.color.clr_white_snackbar))
             show()
             }
