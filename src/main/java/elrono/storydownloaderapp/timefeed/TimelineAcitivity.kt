@@ -15,6 +15,7 @@ import android.os.Environment
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -148,11 +149,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
         adapter= AdapterFeed(feedNodeList,{p->
             downloadFile(p)
         },{p,isRepost,pos->
-            if (isRepost){
-                sharePost(p,true,pos)
-            }else{
-                sharePost(p,false,pos)
-            }
+            sharePost(p,isRepost,pos)
         },{
             user->
             val u=ModelUser()
@@ -162,11 +159,11 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
             u.userName=user?.userName
 
         },this)
-        val adLinMan=LinearLayoutManager(this)
-        binding.userListRecyclerView.layoutManager=adLinMan
+        val layoutManager=LinearLayoutManager(this)
+        binding.userListRecyclerView.layoutManager=layoutManager
         binding.userListRecyclerView.adapter=adapter
 
-        binding.userListRecyclerView.addOnScrollListener(PaginationScrollListener(adLinMan,this))
+        binding.userListRecyclerView.addOnScrollListener(PaginationScrollListener(layoutManager,this))
         binding.userListRecyclerView.addOnScrollListener(ScrollListener())
         GlobalScope.launch {
             // The first request has no cursor; the result's endCursor and hasNextPage are stored
@@ -246,7 +243,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
         if(model?.__typename == "GraphSidecar"){
 
             if (isSave){
-                HelperClass.showToast(this@TimelineAcitivity, "Download Started",0)
+                HelperClass.showToast(this@TimelineAcitivity, "Download Started",Toast.LENGTH_SHORT)
 
                 // Stays true only if every file of the post already exists
                 var checkFiles=true
@@ -256,7 +253,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                         R.string.app_name
                     ) + "/" +
                             model.userName + model.feedNodeModel!![i].id + ".mp4"
-                    val imgVideo = File(filePathVideo)
+                    val videoFile = File(filePathVideo)
 
                     val filePathImage = Environment.getExternalStorageDirectory()
                         .toString() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + this@TimelineAcitivity.getString(
@@ -264,18 +261,18 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                     ) + "/" +
                              model.userName + model.feedNodeModel!![i].id + ".jpg"
 
-                    val imgImage = File(filePathImage)
+                    val imageFile = File(filePathImage)
                     // The node's isVideo picks the extension, .mp4 or .jpg, and the same extension
                     // must be used for the path check and the download name or the existence test
                     // misses the file.
                     if(model.feedNodeModel!![i].isVideo!!){
-                        if (!imgVideo.exists()){
+                        if (!videoFile.exists()){
                             downloadFromLink(model.feedNodeModel!![i].sourceUrl,this@TimelineAcitivity.getString(R.string.app_name)+"/"+
                             model.userName + model.feedNodeModel!![i].id + ".mp4" )
                             checkFiles=false
                         }
                     }else{
-                        if (!imgImage.exists()){
+                        if (!imageFile.exists()){
                             downloadFromLink(model.feedNodeModel!![i].sourceUrl,this@TimelineAcitivity.getString(R.string.app_name)+"/"+
                                     model.userName + model.feedNodeModel!![i].id + ".jpg" )
                             checkFiles=false
@@ -351,7 +348,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                 downloadFromLink(model.sourceUrl,this@TimelineAcitivity.getString(R.string.app_name)+"/"+
                         model.userName+model.id+".mp4")
                 if (isSave){
-                    HelperClass.showToast(this@TimelineAcitivity, "Download Started",0)
+                    HelperClass.showToast(this@TimelineAcitivity, "Download Started",Toast.LENGTH_SHORT)
                 }else{
                     dialog!!.show()
                 }
@@ -375,7 +372,7 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                 downloadFromLink(model.sourceUrl,this@TimelineAcitivity.getString(R.string.app_name)+"/"+
                         model.userName+model.id+".jpg")
                 if (isSave){
-                    HelperClass.showToast(this@TimelineAcitivity, "Download Started",0)
+                    HelperClass.showToast(this@TimelineAcitivity, "Download Started",Toast.LENGTH_SHORT)
                 }else{
                     dialog!!.show()
                 }
@@ -388,10 +385,10 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
     }
 
     /**
-     * absoluteFile is relative to the public Downloads directory, e.g. "<app name>/alice123.jpg"
+     * relativePath is relative to the public Downloads directory, e.g. "<app name>/alice123.jpg"
      * becomes Downloads/<app name>/alice123.jpg, matching the paths checked in downloadProcess.
      */
-    fun downloadFromLink(url: String?, absoluteFile: String){
+    fun downloadFromLink(url: String?, relativePath: String){
         try {
 
             // If the system download manager is unavailable, the user is sent to enable it and
@@ -403,12 +400,12 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                 val request = DownloadManager.Request(Uri.parse(url))
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 //Setting the title of Download
-                request.setTitle(absoluteFile)
+                request.setTitle(relativePath)
                 request.setDestinationInExternalPublicDir(
                     Environment.DIRECTORY_DOWNLOADS,
-                    absoluteFile
+                    relativePath
                 )
-                request.setDescription(getString(R.string.app_name) + "/" + absoluteFile)
+                request.setDescription(getString(R.string.app_name) + "/" + relativePath)
                 downloadId = downloadManager!!.enqueue(request)
             } else {
 
@@ -423,9 +420,8 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
         Snackbar.make(binding.coordinator, "Download Completed", Snackbar.LENGTH_LONG)
             .setAction("VIEW") { startActivity(Intent(this@TimelineAcitivity, ActivityDownload::class.java)) }.apply {
                 setActionTextColor(ContextCompat.getColor(this@TimelineAcitivity, R.color.colorAccent))
-                val snackbarView = view
                 val textView =
-                    snackbarView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
+                    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
                 textView.setTextColor(ContextCompat.getColor(this@TimelineAcitivity, R.color.clr_white_snackbar))
             show()
             }
@@ -465,12 +461,12 @@ class TimelineAcitivity : AppCompatActivity(),PaginationInterface {
                 HelperClass.showToast(
                     this@TimelineAcitivity,
                     "Try Again Or Later, Can't share! Error!",
-                    1
+                    Toast.LENGTH_LONG
                 )
 
             }
         } catch (e: Exception) {
-            HelperClass.showToast(this@TimelineAcitivity, "Try Again Or Later, Can't share! Error!", 1)
+            HelperClass.showToast(this@TimelineAcitivity, "Try Again Or Later, Can't share! Error!", Toast.LENGTH_LONG)
 
         }
     }
