@@ -10,7 +10,7 @@ public class ConvertUtil {
      * empty list gives "".
      */
     public static String listToString(List<HttpCookie> ck){
-        char separator=";".charAt(0);
+        char separator=';';
         StringBuilder sb=new StringBuilder();
         for (int i=0;i<ck.size();i++) {
             sb.append(ck.get(i).getName());
@@ -22,7 +22,7 @@ public class ConvertUtil {
             return "";
         }
         // Drops the trailing ';' left by the last pair.
-        return sb.substring(0,sb.toString().length()-1);
+        return sb.substring(0,sb.length()-1);
     }
 
     /**
