@@ -332,7 +332,7 @@ public class FullImageActivity extends AppCompatActivity {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        HelperClass.showToast(FullImageActivity.this, getString(R.string.problem_occurred_while_fetch), 1);
+                        HelperClass.showToast(FullImageActivity.this, getString(R.string.problem_occurred_while_fetch), Toast.LENGTH_LONG);
                         mProgressBar.setVisibility(View.GONE);
                     }
 
@@ -448,7 +448,7 @@ public class FullImageActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        HelperClass.showToast(FullImageActivity.this, getString(R.string.no_internet), 1);
+                        HelperClass.showToast(FullImageActivity.this, getString(R.string.no_internet), Toast.LENGTH_LONG);
                     }
                 } else {
                     Toast.makeText(FullImageActivity.this, getString(R.string.image_video_not_loaded), Toast.LENGTH_SHORT).show();
@@ -479,7 +479,7 @@ public class FullImageActivity extends AppCompatActivity {
                             shareVideo();
                         }
                     } else {
-                        HelperClass.showToast(FullImageActivity.this, getString(R.string.no_internet), 1);
+                        HelperClass.showToast(FullImageActivity.this, getString(R.string.no_internet), Toast.LENGTH_LONG);
                     }
                 } else {
                     Toast.makeText(FullImageActivity.this, getString(R.string.image_video_not_loaded), Toast.LENGTH_SHORT).show();
@@ -510,7 +510,7 @@ public class FullImageActivity extends AppCompatActivity {
                             repostVideo();
                         }
                     } else {
-                        HelperClass.showToast(FullImageActivity.this, getString(R.string.no_internet), 1);
+                        HelperClass.showToast(FullImageActivity.this, getString(R.string.no_internet), Toast.LENGTH_LONG);
                     }
                 } else {
                     Toast.makeText(FullImageActivity.this, getString(R.string.image_video_not_loaded), Toast.LENGTH_SHORT).show();
@@ -550,7 +550,7 @@ public class FullImageActivity extends AppCompatActivity {
                         // The "download started" toast appears only for a save that takes no ad
                         // path.
                         if (((!HelperClass.isAdOpenedStory && HelperClass.adCounterStory < HelperClass.adNumToShow) || HelperClass.mBigAd == null) && isSave) {
-                            HelperClass.showToast(FullImageActivity.this, getString(R.string.download_started), 0);
+                            HelperClass.showToast(FullImageActivity.this, getString(R.string.download_started), Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -618,7 +618,7 @@ public class FullImageActivity extends AppCompatActivity {
                                             @Override
                                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                                 super.onLoadFailed(errorDrawable);
-                                                HelperClass.showToast(FullImageActivity.this, getString(R.string.problem_occurred_while_fetch), 1);
+                                                HelperClass.showToast(FullImageActivity.this, getString(R.string.problem_occurred_while_fetch), Toast.LENGTH_LONG);
                                                 mProgressBar.setVisibility(View.GONE);
                                             }
 
@@ -635,19 +635,19 @@ public class FullImageActivity extends AppCompatActivity {
                                 });
                             } else {
                                 mProgressBar.setVisibility(View.GONE);
-                                HelperClass.showToast(FullImageActivity.this, getString(R.string.problem_occurred_while_fetch), 1);
+                                HelperClass.showToast(FullImageActivity.this, getString(R.string.problem_occurred_while_fetch), Toast.LENGTH_LONG);
                             }
 
                         } catch (Exception e) {
                             mProgressBar.setVisibility(View.GONE);
-                            HelperClass.showToast(FullImageActivity.this, getString(R.string.problem_occurred_while_fetch), 1);
+                            HelperClass.showToast(FullImageActivity.this, getString(R.string.problem_occurred_while_fetch), Toast.LENGTH_LONG);
                         }
                     }
 
                     @Override
                     public void onError(ANError anError) {
                         mProgressBar.setVisibility(View.GONE);
-                        HelperClass.showToast(FullImageActivity.this, getString(R.string.problem_occurred_while_fetch), 1);
+                        HelperClass.showToast(FullImageActivity.this, getString(R.string.problem_occurred_while_fetch), Toast.LENGTH_LONG);
                     }
                 })
 
@@ -732,10 +732,10 @@ public class FullImageActivity extends AppCompatActivity {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, "Share"));
             } else {
-                HelperClass.showToast(FullImageActivity.this, getString(R.string.try_again_share_error), 1);
+                HelperClass.showToast(FullImageActivity.this, getString(R.string.try_again_share_error), Toast.LENGTH_LONG);
             }
         } catch (Exception e) {
-            HelperClass.showToast(FullImageActivity.this, getString(R.string.try_again_share_error), 1);
+            HelperClass.showToast(FullImageActivity.this, getString(R.string.try_again_share_error), Toast.LENGTH_LONG);
         }
     }
 
@@ -773,10 +773,10 @@ public class FullImageActivity extends AppCompatActivity {
                     startActivity(Intent.createChooser(instaIntent, "Share To Instagram."));
                 }
             } else {
-                HelperClass.showToast(FullImageActivity.this, getString(R.string.try_again_share_error), 1);
+                HelperClass.showToast(FullImageActivity.this, getString(R.string.try_again_share_error), Toast.LENGTH_LONG);
             }
         } catch (Exception e) {
-            HelperClass.showToast(FullImageActivity.this, getString(R.string.try_again_share_error), 1);
+            HelperClass.showToast(FullImageActivity.this, getString(R.string.try_again_share_error), Toast.LENGTH_LONG);
         }
     }
 
@@ -963,12 +963,12 @@ public class FullImageActivity extends AppCompatActivity {
                     loadAd();
                 } else {
                     PermissionUtils.setShouldShowStatus(FullImageActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-                    HelperClass.showToast(FullImageActivity.this, "Please allow permission to download media", 1);
+                    HelperClass.showToast(FullImageActivity.this, "Please allow permission to download media", Toast.LENGTH_LONG);
                     finish();
                 }
             }
         } catch (Exception e) {
-            HelperClass.showToast(FullImageActivity.this, getString(R.string.please_allow_permission_t_restart_app), 1);
+            HelperClass.showToast(FullImageActivity.this, getString(R.string.please_allow_permission_t_restart_app), Toast.LENGTH_LONG);
         }
     }
 

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -226,7 +227,7 @@ public class StoryActivity extends AppCompatActivity {
                 }
             } else {
                 HelperClass.showToast(StoryActivity.this,
-                        getString(R.string.select_story_to_download), 0);
+                        getString(R.string.select_story_to_download), Toast.LENGTH_SHORT);
             }
         });
 
@@ -254,7 +255,7 @@ public class StoryActivity extends AppCompatActivity {
                 getStories();
             } else {
                 HelperClass.showToast(StoryActivity.this,
-                        getString(R.string.no_internet), 1);
+                        getString(R.string.no_internet), Toast.LENGTH_LONG);
             }
         } else {
             if (HelperClass.isNetworkAvailable(StoryActivity.this)) {
@@ -262,7 +263,7 @@ public class StoryActivity extends AppCompatActivity {
                 getHighList();
             } else {
                 HelperClass.showToast(StoryActivity.this,
-                        getString(R.string.no_internet), 1);
+                        getString(R.string.no_internet), Toast.LENGTH_LONG);
             }
         }
     }
@@ -274,11 +275,11 @@ public class StoryActivity extends AppCompatActivity {
         // been cleared.
         if (mCheckedStoryList.size() > 0) {
             HelperClass.showToast(StoryActivity.this,
-                    getString(R.string.download_started), 0);
+                    getString(R.string.download_started), Toast.LENGTH_SHORT);
             downloadAllCheckedData();
         } else {
             HelperClass.showToast(StoryActivity.this,
-                    getString(R.string.select_story_to_download), 0);
+                    getString(R.string.select_story_to_download), Toast.LENGTH_SHORT);
         }
     }
 
@@ -351,7 +352,7 @@ public class StoryActivity extends AppCompatActivity {
                                     setStoryData();
                                 } else {
                                     HelperClass.showToast(StoryActivity.this,
-                                            getString(R.string.try_again), 1);
+                                            getString(R.string.try_again), Toast.LENGTH_LONG);
                                     progressbar.setVisibility(View.GONE);
                                     rlAdvertisement.setVisibility(View.GONE);
                                 }
@@ -362,7 +363,7 @@ public class StoryActivity extends AppCompatActivity {
                         public void onError(ANError anError) {
                             progressbar.setVisibility(View.GONE);
                             HelperClass.showToast(StoryActivity.this,
-                                    getString(R.string.try_again), 1);
+                                    getString(R.string.try_again), Toast.LENGTH_LONG);
                             rlAdvertisement.setVisibility(View.GONE);
                         }
                     });
@@ -386,18 +387,18 @@ public class StoryActivity extends AppCompatActivity {
                                         setStoryData();
                                     } else {
                                         HelperClass.showToast(StoryActivity.this,
-                                                getString(R.string.try_again), 1);
+                                                getString(R.string.try_again), Toast.LENGTH_LONG);
                                         progressbar.setVisibility(View.GONE);
                                         if (rlAdvertisement != null)
                                             rlAdvertisement.setVisibility(View.GONE);
                                     }
                                 } else {
                                     HelperClass.showToast(StoryActivity.this,
-                                            getString(R.string.try_again), 1);
+                                            getString(R.string.try_again), Toast.LENGTH_LONG);
                                 }
                             } else {
                                 HelperClass.showToast(StoryActivity.this,
-                                        getString(R.string.try_again), 1);
+                                        getString(R.string.try_again), Toast.LENGTH_LONG);
                             }
                         }
 
@@ -405,7 +406,7 @@ public class StoryActivity extends AppCompatActivity {
                         public void onError(ANError anError) {
                             progressbar.setVisibility(View.GONE);
                             HelperClass.showToast(StoryActivity.this,
-                                    getString(R.string.try_again), 1);
+                                    getString(R.string.try_again), Toast.LENGTH_LONG);
                             rlAdvertisement.setVisibility(View.GONE);
                         }
                     });
@@ -430,7 +431,7 @@ public class StoryActivity extends AppCompatActivity {
         if (mStoryList.size() == 0) {
             rlAdvertisement.setVisibility(View.GONE);
             HelperClass.showToast(StoryActivity.this,
-                    getString(R.string.no_story_msg), 1);
+                    getString(R.string.no_story_msg), Toast.LENGTH_LONG);
         }
     }
 
@@ -530,7 +531,7 @@ public class StoryActivity extends AppCompatActivity {
                 downloadManager.enqueue(request);
             } catch (Exception e) {
                 runOnUiThread(() -> HelperClass.showToast(StoryActivity.this,
-                        getString(R.string.something_went_wrong), 1));
+                        getString(R.string.something_went_wrong), Toast.LENGTH_LONG));
             }
         } else {
             runOnUiThread(new Runnable() {
@@ -703,12 +704,12 @@ public class StoryActivity extends AppCompatActivity {
                     PermissionUtils.setShouldShowStatus(StoryActivity.this,
                             Manifest.permission.READ_EXTERNAL_STORAGE);
                     HelperClass.showToast(StoryActivity.this,
-                            getString(R.string.please_allow_permission), 1);
+                            getString(R.string.please_allow_permission), Toast.LENGTH_LONG);
                 }
             }
         } catch (Exception e) {
             HelperClass.showToast(StoryActivity.this,
-                    getString(R.string.please_allow_permission_t_restart_app), 1);
+                    getString(R.string.please_allow_permission_t_restart_app), Toast.LENGTH_LONG);
         }
     }
 

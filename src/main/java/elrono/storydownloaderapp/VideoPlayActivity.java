@@ -298,12 +298,12 @@ public class VideoPlayActivity extends AppCompatActivity {
                             isShare = false;
                             isRepost = false;
                             downloadFromLink(vidUrl);
-                            HelperClass.showToast(VideoPlayActivity.this, getString(R.string.download_started), 0);
+                            HelperClass.showToast(VideoPlayActivity.this, getString(R.string.download_started), Toast.LENGTH_SHORT);
                         }
 
 
                     } else {
-                        HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), 1);
+                        HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), Toast.LENGTH_LONG);
                     }
                 } else {
                     Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), Toast.LENGTH_SHORT).show();
@@ -337,7 +337,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                             shareVideo();
                         }
                     } else {
-                        HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), 1);
+                        HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), Toast.LENGTH_LONG);
                     }
                 } else {
                     Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), Toast.LENGTH_SHORT).show();
@@ -370,7 +370,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                             repostVideo();
                         }
                     } else {
-                        HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), 1);
+                        HelperClass.showToast(VideoPlayActivity.this, getString(R.string.no_internet), Toast.LENGTH_LONG);
                     }
                 } else {
                     Toast.makeText(VideoPlayActivity.this, getString(R.string.video_not_loaded), Toast.LENGTH_SHORT).show();
@@ -407,10 +407,10 @@ public class VideoPlayActivity extends AppCompatActivity {
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share, "Share video"));
             } else {
-                HelperClass.showToast(VideoPlayActivity.this, getString(R.string.try_again_share_error), 1);
+                HelperClass.showToast(VideoPlayActivity.this, getString(R.string.try_again_share_error), Toast.LENGTH_LONG);
             }
         } catch (Exception ex) {
-            HelperClass.showToast(VideoPlayActivity.this, getString(R.string.try_again_share_error), 1);
+            HelperClass.showToast(VideoPlayActivity.this, getString(R.string.try_again_share_error), Toast.LENGTH_LONG);
         }
     }
 
@@ -438,10 +438,10 @@ public class VideoPlayActivity extends AppCompatActivity {
                     return;
                 }
             } else {
-                HelperClass.showToast(VideoPlayActivity.this, getString(R.string.try_again_share_error), 1);
+                HelperClass.showToast(VideoPlayActivity.this, getString(R.string.try_again_share_error), Toast.LENGTH_LONG);
             }
         } catch (Exception ex) {
-            HelperClass.showToast(VideoPlayActivity.this, getString(R.string.try_again_share_error), 1);
+            HelperClass.showToast(VideoPlayActivity.this, getString(R.string.try_again_share_error), Toast.LENGTH_LONG);
         }
     }
 
@@ -597,14 +597,14 @@ public class VideoPlayActivity extends AppCompatActivity {
                     setClickEvent();
                 } else {
                     PermissionUtils.setShouldShowStatus(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-                    HelperClass.showToast(this, getString(R.string.please_allow_permission), 1);
+                    HelperClass.showToast(this, getString(R.string.please_allow_permission), Toast.LENGTH_LONG);
                     // Without permission the screen cannot work, so it closes.
                     finish();
                 }
             }
         } catch (Exception ex) {
 
-            HelperClass.showToast(this, getString(R.string.please_allow_permission_t_restart_app), 1);
+            HelperClass.showToast(this, getString(R.string.please_allow_permission_t_restart_app), Toast.LENGTH_LONG);
 
         }
 
