@@ -34,18 +34,18 @@ class SnapSaveWebChromeClient(
                 mainActivity.progressDralogGenaratinglink.dismiss()
                 return false
             }else {
-                var instagramVideoUrls: List<String> = iUtils.extractUrls(newMsg)
+                var messageUrls: List<String> = iUtils.extractUrls(newMsg)
                 var listPhotos = ArrayList<String>()
                 var listvideos = ArrayList<String>()
                 var isDownloading = false
 
 
-                for (j in 0 until instagramVideoUrls.size) {
+                for (j in 0 until messageUrls.size) {
 
                     //Debug
                     Log.d(
                         "chromium-A-WebView-insta URLSS=",
-                        instagramVideoUrls.get(j)
+                        messageUrls.get(j)
                     )
 
                     // The file name uses the current millisecond, so two downloads in the same
@@ -57,7 +57,7 @@ class SnapSaveWebChromeClient(
                     // photo-or-video fallback below.
                     try {
                         val extension =
-                            MimeTypeMap.getFileExtensionFromUrl(instagramVideoUrls[j])
+                            MimeTypeMap.getFileExtensionFromUrl(messageUrls[j])
                         mimeType =
                             MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                     } catch (e: Exception) {
@@ -69,24 +69,24 @@ class SnapSaveWebChromeClient(
 
 
                     // Play Store links in the message are skipped entirely.
-                    if (!instagramVideoUrls[j].contains("https://play.google.com")) {
+                    if (!messageUrls[j].contains("https://play.google.com")) {
                         if (urlWithoutLettersQp.contains("stories")) {
 
                             // This covers a known non-image type. Tokenised URLs without 'photo='
                             // go to the videos, while 'photo=' URLs become thumbnails.
                             if (mimeType != null && !mimeType.startsWith("image/")) {
 
-                                    if (!instagramVideoUrls[j].contains("photo=")) {
+                                    if (!messageUrls[j].contains("photo=")) {
 
-                                        if (instagramVideoUrls[j].contains("token=")) {
+                                        if (messageUrls[j].contains("token=")) {
                                             Log.d(
                                                 "else chromium-A-WebView-insta SuccessIMG=",
-                                                instagramVideoUrls[j]
+                                                messageUrls[j]
                                             )
 
                                             listvideos.add(
                                                 iUtils.extractUrlAndFilenameFromStoryUrl(
-                                                    instagramVideoUrls[j]
+                                                    messageUrls[j]
                                                 )
                                             )
 
@@ -94,25 +94,25 @@ class SnapSaveWebChromeClient(
                                     } else {
                                         Log.d(
                                             "if chromium-A-WebView-insta SuccessIMG=",
-                                            instagramVideoUrls[j]
+                                            messageUrls[j]
                                         )
 
-                                        if (instagramVideoUrls[j].contains("photo=")) {
+                                        if (messageUrls[j].contains("photo=")) {
                                             listPhotos.add(
                                                 iUtils.extractThumbFromUrl(
-                                                    instagramVideoUrls[j]
+                                                    messageUrls[j]
                                                 )
                                             )
 
                                         } else if (mimeType != null) {
 
                                             listPhotos.add(
-                                                instagramVideoUrls[j]
+                                                messageUrls[j]
                                             )
                                         } else {
                                             listvideos.add(
                                                 iUtils.extractUrlAndFilenameFromStoryUrl(
-                                                    instagramVideoUrls[j]
+                                                    messageUrls[j]
                                                 )
                                             )
                                         }
@@ -123,28 +123,28 @@ class SnapSaveWebChromeClient(
                             } else {
                                 Log.d(
                                     "if chromium-A-WebView-insta SuccessIMG=",
-                                    instagramVideoUrls[j]
+                                    messageUrls[j]
                                 )
 
                                 // This is reached for image or unknown types. 'photo=' URLs give a
                                 // thumbnail, a known type keeps the raw URL as a photo, and an
                                 // unknown type is treated as a video.
-                                if (instagramVideoUrls[j].contains("photo=")) {
+                                if (messageUrls[j].contains("photo=")) {
                                     listPhotos.add(
                                         iUtils.extractThumbFromUrl(
-                                            instagramVideoUrls[j]
+                                            messageUrls[j]
                                         )
                                     )
 
                                 } else if (mimeType != null) {
 
                                     listPhotos.add(
-                                        instagramVideoUrls[j]
+                                        messageUrls[j]
                                     )
                                 } else {
                                     listvideos.add(
                                         iUtils.extractUrlAndFilenameFromStoryUrl(
-                                            instagramVideoUrls[j]
+                                            messageUrls[j]
                                         )
                                     )
                                 }
@@ -158,23 +158,23 @@ class SnapSaveWebChromeClient(
                             if (mimeType != null && mimeType.startsWith("image/")) {
                                 Log.d(
                                     "if chromium-A-WebView-insta SuccessIMG=",
-                                    instagramVideoUrls[j]
+                                    messageUrls[j]
                                 )
                                 DownloadFileMain.startDownloading(
                                     mainActivity.requireActivity(),
-                                    instagramVideoUrls[j],
+                                    messageUrls[j],
                                     finalFileNm,
                                     ".jpg"
                                 )
                                 isDownloading = true
-                            } else if (instagramVideoUrls[j].contains("token=")) {
+                            } else if (messageUrls[j].contains("token=")) {
                                 Log.d(
                                     "else chromium-A-WebView-insta SuccessIMG=",
-                                    instagramVideoUrls[j]
+                                    messageUrls[j]
                                 )
                                 DownloadFileMain.startDownloading(
                                     mainActivity.requireActivity(),
-                                    instagramVideoUrls[j],
+                                    messageUrls[j],
                                     finalFileNm,
                                     ".mp4"
                                 )
