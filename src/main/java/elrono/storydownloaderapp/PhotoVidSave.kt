@@ -288,48 +288,48 @@ class PhotoVidSave : Fragment() {
 
                             requireActivity().apply {
                                 if (!isFinishing) {
-                                    val dialog2 = Dialog(this)
-                                    dialog2.setContentView(R.layout.tiktok_optionselect_dialog)
+                                    val methodDialog = Dialog(this)
+                                    methodDialog.setContentView(R.layout.tiktok_optionselect_dialog)
 
-                                    val btnMethod0 = dialog2.findViewById<Button>(R.id.dig_btn_met0)
-                                    val btnOfficialApi1 = dialog2.findViewById<Button>(R.id.dig_btn_met1)
-                                    val btnOfficialApi2 = dialog2.findViewById<Button>(R.id.dig_btn_met2)
-                                    val btnInvidInstance1 = dialog2.findViewById<Button>(R.id.dig_btn_met3)
-                                    val btnInvidInstance2Mp3 = dialog2.findViewById<Button>(R.id.dig_btn_met4)
-                                    val btnNewCreatora =     dialog2.findViewById<Button>(R.id.dig_btn_met5)
-                                    val btnDisplayInsta =    dialog2.findViewById<Button>(R.id.dig_btn_met6)
+                                    val btnMethod0 = methodDialog.findViewById<Button>(R.id.dig_btn_met0)
+                                    val btnOfficialApi1 = methodDialog.findViewById<Button>(R.id.dig_btn_met1)
+                                    val btnOfficialApi2 = methodDialog.findViewById<Button>(R.id.dig_btn_met2)
+                                    val btnInvidInstance1 = methodDialog.findViewById<Button>(R.id.dig_btn_met3)
+                                    val btnInvidInstance2Mp3 = methodDialog.findViewById<Button>(R.id.dig_btn_met4)
+                                    val btnNewCreatora =     methodDialog.findViewById<Button>(R.id.dig_btn_met5)
+                                    val btnDisplayInsta =    methodDialog.findViewById<Button>(R.id.dig_btn_met6)
 
                                     btnNewCreatora.visibility =   View.VISIBLE
                                     btnDisplayInsta.visibility = View.VISIBLE
 
                                     btnMethod0.setOnClickListener {
-                                        dialog2.dismiss()
+                                        methodDialog.dismiss()
                                         dialogbox!!.setMessage("Checking link, please wait.")
                                         dialogbox!!.show()
                                         fetchInstagramData(mUrlData, "ds_user_id=" + HelperClass.getStringPref(getActivity(), "userid") + "; sessionid=" + HelperClass.getStringPref(getActivity(), "sessionid"))
                                     }
                                     btnOfficialApi1.setOnClickListener {
-                                        dialog2.dismiss()
+                                        methodDialog.dismiss()
                                     }
                                     btnOfficialApi2.setOnClickListener {
-                                        dialog2.dismiss()
+                                        methodDialog.dismiss()
                                         dialogbox!!.setMessage("Checking link, please wait.")
                                         dialogbox!!.show()
                                         downloadInstagramImageOrVideodata_old_withlogin(mUrlData,"ds_user_id=" + HelperClass.getStringPref(getActivity(), "userid") + "; sessionid=" + HelperClass.getStringPref(getActivity(), "sessionid"))
                                     }
                                     btnInvidInstance1.setOnClickListener {
-                                        dialog2.dismiss()
+                                        methodDialog.dismiss()
                                         dialogbox!!.setMessage("Checking link, please wait.")
                                         dialogbox!!.show()
 
                                         downloadInstagramImageOrVideodata_withlogin(mUrlData,"ds_user_id=" + HelperClass.getStringPref(getActivity(), "userid") + "; sessionid=" + HelperClass.getStringPref(getActivity(), "sessionid"))
                                     }
-                                    dialog2.findViewById<Button>(R.id.dig_btn_cancel).setOnClickListener {
-                                        dialog2.dismiss()
+                                    methodDialog.findViewById<Button>(R.id.dig_btn_cancel).setOnClickListener {
+                                        methodDialog.dismiss()
                                     }
 
-                                    dialog2.setCancelable(false)
-                                    if (HelperClass.getStringPref(getActivity(), "userid") == "" || HelperClass.getStringPref(getActivity(), "sessionid") == "") dialog2.show()
+                                    methodDialog.setCancelable(false)
+                                    if (HelperClass.getStringPref(getActivity(), "userid") == "" || HelperClass.getStringPref(getActivity(), "sessionid") == "") methodDialog.show()
                                 }
                             }
                             try {
