@@ -151,29 +151,29 @@ class AdapterFeed(
                 }
             }
             else -> {
-                val mpp: FeedViewHolder = holder as FeedViewHolder
-                loadFromUrl(mpp.circleImageView, myDataset?.get(position)?.userProfilePicture, true)
-                mpp.txtUserName.text = myDataset?.get(position)?.userName
-                mpp.txtExpand.text = myDataset?.get(position)?.text
+                val feedHolder: FeedViewHolder = holder as FeedViewHolder
+                loadFromUrl(feedHolder.circleImageView, myDataset?.get(position)?.userProfilePicture, true)
+                feedHolder.txtUserName.text = myDataset?.get(position)?.userName
+                feedHolder.txtExpand.text = myDataset?.get(position)?.text
 
                 // A null caption trims to the string "null", so the inner null check is what hides
                 // copy and expand in that case.
                 if (myDataset?.get(position)?.text?.trim().toString() != "") {
                     if (myDataset?.get(position)?.text != null) {
-                        mpp.txtCopy.visibility = View.VISIBLE
-                        mpp.ibExpandCollapse.visibility = View.VISIBLE
+                        feedHolder.txtCopy.visibility = View.VISIBLE
+                        feedHolder.ibExpandCollapse.visibility = View.VISIBLE
                     } else {
-                        mpp.txtCopy.visibility = View.GONE
-                        mpp.ibExpandCollapse.visibility = View.GONE
+                        feedHolder.txtCopy.visibility = View.GONE
+                        feedHolder.ibExpandCollapse.visibility = View.GONE
                     }
                 } else {
-                    mpp.txtCopy.visibility = View.GONE
-                    mpp.ibExpandCollapse.visibility = View.GONE
+                    feedHolder.txtCopy.visibility = View.GONE
+                    feedHolder.ibExpandCollapse.visibility = View.GONE
                 }
 
                 // Listeners capture the bind-time position, so after inserts or removals without a
                 // rebind they act on whatever item now sits at that index.
-                mpp.txtCopy.setOnClickListener {
+                feedHolder.txtCopy.setOnClickListener {
                     val clipboard: ClipboardManager =
                         context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Caption", myDataset?.get(position)?.text)
@@ -181,50 +181,50 @@ class AdapterFeed(
                     Toast.makeText(context, "Caption Copied", Toast.LENGTH_SHORT).show()
                 }
 
-                mpp.linFeedUser.setOnClickListener {
+                feedHolder.linFeedUser.setOnClickListener {
                     openStoryPage(myDataset?.get(position))
                 }
                 // liked must be set for every feed row; a null value throws here.
                 if (myDataset?.get(position)?.liked!!) {
-                    mpp.imgLike.setImageResource(R.drawable.ic_likeblack)
+                    feedHolder.imgLike.setImageResource(R.drawable.ic_likeblack)
                 } else {
-                    mpp.imgLike.setImageResource(R.drawable.ic_like_no)
+                    feedHolder.imgLike.setImageResource(R.drawable.ic_like_no)
                 }
                 val p: PrettyTime = PrettyTime()
                 // timestamp is read as seconds and scaled to milliseconds for Date, e.g.
                 // 1,700,000,000 becomes 1,700,000,000,000 ms; a null timestamp throws here.
                 val ago: String = p.format(Date(myDataset?.get(position)?.timestamp!! * 1000))
-                mpp.txtFeedTime.text = ago
-                mpp.imgDownload.setOnClickListener {
+                feedHolder.txtFeedTime.text = ago
+                feedHolder.imgDownload.setOnClickListener {
                     onDownloadClick(myDataset!![position])
                 }
-                mpp.imgZf.setOnClickListener {
-                    onShareClick(myDataset!![position], true, mpp.currentPos)
+                feedHolder.imgZf.setOnClickListener {
+                    onShareClick(myDataset!![position], true, feedHolder.currentPos)
                 }
-                mpp.imgShare.setOnClickListener {
-                    onShareClick(myDataset!![position], false, mpp.currentPos)
+                feedHolder.imgShare.setOnClickListener {
+                    onShareClick(myDataset!![position], false, feedHolder.currentPos)
                 }
-                mpp.ibExpandCollapse.setOnClickListener {
-                    if (mpp.txtExpand.isExpanded) {
-                        mpp.ibExpandCollapse.setImageResource(R.drawable.ic_expand_more)
+                feedHolder.ibExpandCollapse.setOnClickListener {
+                    if (feedHolder.txtExpand.isExpanded) {
+                        feedHolder.ibExpandCollapse.setImageResource(R.drawable.ic_expand_more)
                     } else {
-                        mpp.ibExpandCollapse.setImageResource(R.drawable.ic_expand_less)
+                        feedHolder.ibExpandCollapse.setImageResource(R.drawable.ic_expand_less)
                     }
-                    mpp.txtExpand.toggle()
+                    feedHolder.txtExpand.toggle()
                 }
                 if (myDataset!![position].__typename == "GraphSidecar") {
                     val finalHeight =
                         holder.itemView.resources.displayMetrics.widthPixels * myDataset!![position].dimenHeight / myDataset!![position].dimenWidth
-                    mpp.itemFeedIndex.text = "1/" + (myDataset!![position].feedNodeModel?.size ?: "null")
-                    mpp.itemFeedIndex.visibility = View.VISIBLE
-                    mpp.viewpagerMedia.layoutParams.height = finalHeight
-                    mpp.currentPos = 0
-                    mpp.viewpagerMedia.adapter =
+                    feedHolder.itemFeedIndex.text = "1/" + (myDataset!![position].feedNodeModel?.size ?: "null")
+                    feedHolder.itemFeedIndex.visibility = View.VISIBLE
+                    feedHolder.viewpagerMedia.layoutParams.height = finalHeight
+                    feedHolder.currentPos = 0
+                    feedHolder.viewpagerMedia.adapter =
                         SliderPagerAdapter(holder.itemView.context, myDataset!![position].feedNodeModel)
                     // Listeners from earlier binds of a recycled holder are removed; this one updates
                     // currentPos, the index label and pauses other slides.
-                    mpp.viewpagerMedia.clearOnPageChangeListeners()
-                    mpp.viewpagerMedia.addOnPageChangeListener(object :
+                    feedHolder.viewpagerMedia.clearOnPageChangeListeners()
+                    feedHolder.viewpagerMedia.addOnPageChangeListener(object :
                         ViewPager.OnPageChangeListener {
                         override fun onPageScrolled(
                             position: Int,
@@ -234,10 +234,10 @@ class AdapterFeed(
                         }
 
                         override fun onPageSelected(position: Int) {
-                            mpp.currentPos = position
-                            mpp.itemFeedIndex.text =
-                                (position + 1).toString() + "/" + (mpp.viewpagerMedia.adapter as SliderPagerAdapter).mediaList?.size
-                            (mpp.viewpagerMedia.adapter as SliderPagerAdapter).pausePlayer(position)
+                            feedHolder.currentPos = position
+                            feedHolder.itemFeedIndex.text =
+                                (position + 1).toString() + "/" + (feedHolder.viewpagerMedia.adapter as SliderPagerAdapter).mediaList?.size
+                            (feedHolder.viewpagerMedia.adapter as SliderPagerAdapter).pausePlayer(position)
                         }
 
                         override fun onPageScrollStateChanged(state: Int) {
@@ -246,38 +246,38 @@ class AdapterFeed(
 
                     // A recycled holder may still hold a player from an earlier video row; release
                     // it before the row switches to the pager.
-                    mpp.playerView.player?.release()
-                    mpp.playerView.visibility = View.GONE
-                    mpp.imgMedia.visibility = View.GONE
-                    mpp.viewpagerMedia.visibility = View.VISIBLE
+                    feedHolder.playerView.player?.release()
+                    feedHolder.playerView.visibility = View.GONE
+                    feedHolder.imgMedia.visibility = View.GONE
+                    feedHolder.viewpagerMedia.visibility = View.VISIBLE
 
                 } else if (myDataset!![position].__typename == "GraphVideo") {
-                    mpp.playerView.visibility = View.VISIBLE
-                    mpp.itemFeedIndex.visibility = View.GONE
-                    mpp.imgMedia.visibility = View.GONE
-                    mpp.viewpagerMedia.visibility = View.GONE
-                    mpp.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                    feedHolder.playerView.visibility = View.VISIBLE
+                    feedHolder.itemFeedIndex.visibility = View.GONE
+                    feedHolder.imgMedia.visibility = View.GONE
+                    feedHolder.viewpagerMedia.visibility = View.GONE
+                    feedHolder.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
 
                     // A new player is built on every bind of a video row, so the one it replaces is
                     // released first.
-                    mpp.playerView.player?.release()
+                    feedHolder.playerView.player?.release()
                     val player = SimpleExoPlayer.Builder(context!!).build()
                     player.addMediaItem(MediaItem.fromUri(Uri.parse(myDataset!![position].sourceUrl)))
                     player.prepare()
                     // Prepared but paused, so a video only plays when the user starts it.
                     player.playWhenReady = false
-                    mpp.playerView.setShutterBackgroundColor(Color.TRANSPARENT)
-                    mpp.playerView.player = player
-                    mpp.playerView.requestFocus()
+                    feedHolder.playerView.setShutterBackgroundColor(Color.TRANSPARENT)
+                    feedHolder.playerView.player = player
+                    feedHolder.playerView.requestFocus()
 
                 } else {
                     // Release any player left on a recycled holder before showing a still image.
-                    mpp.playerView.player?.release()
-                    mpp.playerView.visibility = View.GONE
-                    mpp.itemFeedIndex.visibility = View.GONE
-                    mpp.imgMedia.visibility = View.VISIBLE
-                    mpp.viewpagerMedia.visibility = View.GONE
-                    loadFromUrl(mpp.imgMedia, myDataset!![position].thumbnailUrl)
+                    feedHolder.playerView.player?.release()
+                    feedHolder.playerView.visibility = View.GONE
+                    feedHolder.itemFeedIndex.visibility = View.GONE
+                    feedHolder.imgMedia.visibility = View.VISIBLE
+                    feedHolder.viewpagerMedia.visibility = View.GONE
+                    loadFromUrl(feedHolder.imgMedia, myDataset!![position].thumbnailUrl)
                 }
                 // Record the bound row's view by position so pauseAllPlayers can reach its
                 // players; positions of detached rows are dropped in onViewDetachedFromWindow.
