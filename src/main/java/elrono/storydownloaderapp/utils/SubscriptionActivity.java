@@ -136,7 +136,7 @@ public class SubscriptionActivity extends AppCompatActivity {
 
         binding.txtContinue.setOnClickListener(v -> {
             if (iUtils.SkuDetailsList == null || iUtils.SkuDetailsList.size() == 0) {
-                HelperClass.showToast(this, getResources().getString(R.string.try_again), 1);
+                HelperClass.showToast(this, getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 InAppExtra inAppExtra = new InAppExtra();
                 inAppExtra.startConnection(this);
                 return;
