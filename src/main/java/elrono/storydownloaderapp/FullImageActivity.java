@@ -125,7 +125,7 @@ public class FullImageActivity extends AppCompatActivity {
 
         HelperClass.checkFullScreen(this);
         // Below this API level, permissions are granted at install, so setup runs directly.
-        if (iUtils.hasMarsallow()) {
+        if (iUtils.needsStoragePermission()) {
             if ((ContextCompat.checkSelfPermission(FullImageActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(FullImageActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 
                 initial();

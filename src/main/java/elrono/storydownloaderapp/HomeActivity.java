@@ -144,7 +144,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     // storage permissions are then requested unless read permission was denied
                     // with "never ask again", in which case a dialog is shown instead.
                     HelperClass.adCounterAllStory = 0;
-                    if (iUtils.hasMarsallow() &&
+                    if (iUtils.needsStoragePermission() &&
                             ((ActivityCompat.checkSelfPermission(
                                     HomeActivity.this,
                                     Manifest.permission.READ_EXTERNAL_STORAGE) !=

@@ -201,7 +201,7 @@ class PhotoVidSave : Fragment() {
 
     private fun setClickEvent() {
         txtDownload!!.setOnClickListener {
-            if (iUtils.hasMarsallow()) {
+            if (iUtils.needsStoragePermission()) {
                 if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     instaSave()
                 } else {

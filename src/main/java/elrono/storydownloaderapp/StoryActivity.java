@@ -194,7 +194,7 @@ public class StoryActivity extends AppCompatActivity {
                 } else {
                     // On Marshmallow and above, storage permissions are granted at runtime. Both
                     // read and write must be granted before any file is enqueued.
-                    if (iUtils.hasMarsallow()) {
+                    if (iUtils.needsStoragePermission()) {
                         if (ContextCompat.checkSelfPermission(StoryActivity.this,
                                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                                 ContextCompat.checkSelfPermission(StoryActivity.this,
@@ -724,7 +724,7 @@ public class StoryActivity extends AppCompatActivity {
                     // Loads the next interstitial for later use. This one has already been cleared
                     // in the show callback.
                     HelperClass.loadAdBig(activity);
-                    if (iUtils.hasMarsallow()) {
+                    if (iUtils.needsStoragePermission()) {
                         if (ContextCompat.checkSelfPermission(StoryActivity.this,
                                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                                 ContextCompat.checkSelfPermission(StoryActivity.this,
@@ -764,7 +764,7 @@ public class StoryActivity extends AppCompatActivity {
                 }
             });
         } else {
-            if (iUtils.hasMarsallow()) {
+            if (iUtils.needsStoragePermission()) {
                 if (ContextCompat.checkSelfPermission(StoryActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(StoryActivity.this,
@@ -870,7 +870,7 @@ public class StoryActivity extends AppCompatActivity {
                     // Earning the reward resets the bulk counter, so the next several bulk
                     // downloads skip the rewarded prompt.
                     HelperClass.adCounterAllStory = 0;
-                    if (iUtils.hasMarsallow()) {
+                    if (iUtils.needsStoragePermission()) {
                         if (ContextCompat.checkSelfPermission(StoryActivity.this,
                                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                                 ContextCompat.checkSelfPermission(StoryActivity.this,

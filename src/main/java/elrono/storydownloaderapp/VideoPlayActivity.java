@@ -90,7 +90,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         }
         // The video and buttons are set up only once storage permission is granted, because every
         // action reads or writes the shared Downloads folder (Android 13 and later ask for none).
-        if (iUtils.hasMarsallow()) {
+        if (iUtils.needsStoragePermission()) {
             if (ActivityCompat.checkSelfPermission(VideoPlayActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(VideoPlayActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 

@@ -92,7 +92,7 @@ public class ActivityDownload extends AppCompatActivity {
 
         // Below the runtime-permission API level, storage access comes from the install itself, so
         // the list is loaded straight away.
-        if (iUtils.hasMarsallow()) {
+        if (iUtils.needsStoragePermission()) {
             if (ActivityCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {

@@ -30,7 +30,7 @@ public class iUtils {
     public static boolean isSubactive = false;
 
     /** Whether the storage permissions are asked at run time: Android 6 to 12 (13 and later never grant them). */
-    public static boolean hasMarsallow() {
+    public static boolean needsStoragePermission() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU;
     }
 
