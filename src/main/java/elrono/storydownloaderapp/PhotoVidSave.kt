@@ -879,7 +879,7 @@ class PhotoVidSave : Fragment() {
                                                                 try {
                                                                     videoUrl = modelGetEdgetoNodeItem!!.carouselMedia!![i]?.videoVersions?.get(0)?.url
                                                                     startDownload(videoUrl, "/" + getString(R.string.app_name)  + "/", mUserName + "'s video", getVideoFilenameFromURL(videoUrl))
-                                                                    videoUrlTemp = modelGetEdgetoNodeItem!!.carouselMedia!![i]!!.imageVersions2.candidates[0]!!.url?.toString()!!
+                                                                    videoUrlTemp = modelGetEdgetoNodeItem!!.carouselMedia!![i]!!.imageVersions2.candidates[0]!!.url!!
                                                                 } catch (e: Exception) { }
                                                                 videoUrl = ""
                                                             } else {
@@ -897,7 +897,7 @@ class PhotoVidSave : Fragment() {
                                                         if (modelGetEdgetoNodeItem != null && modelGetEdgetoNodeItem!!.mediaType == 2) {
                                                             videoUrl = modelGetEdgetoNodeItem?.videoVersions?.get(0)?.url
                                                             startDownload(videoUrl, "/" + getString(R.string.app_name)  + "/", mUserName + "'s video", getVideoFilenameFromURL(videoUrl))
-                                                            videoUrlTemp = modelGetEdgetoNodeItem!!.imageVersions2.candidates[0]!!.url?.toString()!!
+                                                            videoUrlTemp = modelGetEdgetoNodeItem!!.imageVersions2.candidates[0]!!.url!!
                                                             videoUrl = ""
                                                         } else {
                                                             photoUrl = modelGetEdgetoNodeItem!!.imageVersions2.candidates[0]!!.url
